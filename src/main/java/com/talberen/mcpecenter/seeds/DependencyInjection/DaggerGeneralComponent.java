@@ -6,6 +6,8 @@ import com.talberen.mcpecenter.seeds.Features.HomePage.Adapter.NewsPagerAdapter;
 import com.talberen.mcpecenter.seeds.Features.HomePage.Adapter.NewsPagerAdapter_MembersInjector;
 import com.talberen.mcpecenter.seeds.Features.HomePage.FragmentHome;
 import com.talberen.mcpecenter.seeds.Features.HomePage.FragmentHome_MembersInjector;
+import com.talberen.mcpecenter.seeds.Features.ItemDetail.Dialog.BuyCoinDialog;
+import com.talberen.mcpecenter.seeds.Features.ItemDetail.Dialog.BuyCoinDialog_MembersInjector;
 import com.talberen.mcpecenter.seeds.Features.ItemDetail.Dialog.PremiumDialog;
 import com.talberen.mcpecenter.seeds.Features.ItemDetail.Dialog.PremiumDialog_MembersInjector;
 import com.talberen.mcpecenter.seeds.Features.ItemDetail.FragmentItemDetail;
@@ -18,6 +20,8 @@ import com.talberen.mcpecenter.seeds.Features.ListItem.FragmentListItem;
 import com.talberen.mcpecenter.seeds.Features.ListItem.FragmentListItem_MembersInjector;
 import com.talberen.mcpecenter.seeds.Features.Login.LoginActivity;
 import com.talberen.mcpecenter.seeds.Features.Login.LoginActivity_MembersInjector;
+import com.talberen.mcpecenter.seeds.Features.Navigation.NavDrawerListAdapter;
+import com.talberen.mcpecenter.seeds.Features.Navigation.NavDrawerListAdapter_MembersInjector;
 import com.talberen.mcpecenter.seeds.Features.News.Comment.NewsCommentFragment;
 import com.talberen.mcpecenter.seeds.Features.News.Comment.NewsCommentFragment_MembersInjector;
 import com.talberen.mcpecenter.seeds.Features.News.NewsDetailFragment;
@@ -103,6 +107,10 @@ public final class DaggerGeneralComponent implements GeneralComponent {
   private MembersInjector<PremiumDialog> premiumDialogMembersInjector;
 
   private MembersInjector<NetworkAsyncTask> networkAsyncTaskMembersInjector;
+
+  private MembersInjector<BuyCoinDialog> buyCoinDialogMembersInjector;
+
+  private MembersInjector<NavDrawerListAdapter> navDrawerListAdapterMembersInjector;
 
   /**
    * Only reachable through Builder, which guarantees a non-null GeneralModule before initialize
@@ -232,6 +240,12 @@ public final class DaggerGeneralComponent implements GeneralComponent {
 
     this.networkAsyncTaskMembersInjector =
         NetworkAsyncTask_MembersInjector.create(provideVolleyServiceProvider);
+
+    this.buyCoinDialogMembersInjector =
+        BuyCoinDialog_MembersInjector.create(provideInAppBillingProvider);
+
+    this.navDrawerListAdapterMembersInjector =
+        NavDrawerListAdapter_MembersInjector.create(provideAuthenticationServiceProvider);
   }
 
   /**
@@ -321,6 +335,16 @@ public final class DaggerGeneralComponent implements GeneralComponent {
   @Override
   public void Inject(NetworkAsyncTask networkAsyncTask) {
     networkAsyncTaskMembersInjector.injectMembers(networkAsyncTask);
+  }
+
+  @Override
+  public void Inject(BuyCoinDialog buyCoinDialog) {
+    buyCoinDialogMembersInjector.injectMembers(buyCoinDialog);
+  }
+
+  @Override
+  public void Inject(NavDrawerListAdapter navDrawerListAdapter) {
+    navDrawerListAdapterMembersInjector.injectMembers(navDrawerListAdapter);
   }
 
   /**

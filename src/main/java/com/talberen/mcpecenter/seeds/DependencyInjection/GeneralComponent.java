@@ -3,12 +3,14 @@ package com.talberen.mcpecenter.seeds.DependencyInjection;
 import com.talberen.mcpecenter.seeds.Features.Home.MainActivity;
 import com.talberen.mcpecenter.seeds.Features.HomePage.Adapter.NewsPagerAdapter;
 import com.talberen.mcpecenter.seeds.Features.HomePage.FragmentHome;
+import com.talberen.mcpecenter.seeds.Features.ItemDetail.Dialog.BuyCoinDialog;
 import com.talberen.mcpecenter.seeds.Features.ItemDetail.Dialog.PremiumDialog;
 import com.talberen.mcpecenter.seeds.Features.ItemDetail.FragmentItemDetail;
 import com.talberen.mcpecenter.seeds.Features.ItemDetail.Tab.TabCommentFragment;
 import com.talberen.mcpecenter.seeds.Features.ItemDetail.Tab.TabInfoFragment;
 import com.talberen.mcpecenter.seeds.Features.ListItem.FragmentListItem;
 import com.talberen.mcpecenter.seeds.Features.Login.LoginActivity;
+import com.talberen.mcpecenter.seeds.Features.Navigation.NavDrawerListAdapter;
 import com.talberen.mcpecenter.seeds.Features.News.Comment.NewsCommentFragment;
 import com.talberen.mcpecenter.seeds.Features.News.NewsDetailFragment;
 import com.talberen.mcpecenter.seeds.Features.News.NewsFragment;
@@ -46,4 +48,6 @@ public interface GeneralComponent {
     void Inject(TabCommentFragment tabCommentFragment);
     void Inject(FragmentItemDetail itemDetailFragment);
     void Inject(PremiumDialog premiumDialog);
+    void Inject(BuyCoinDialog buyCoinDialog);
+    void Inject(NavDrawerListAdapter navDrawerListAdapter);
 }

@@ -10,6 +10,7 @@ import android.widget.Button;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.talberen.mcpecenter.seeds.DependencyInjection.MineCraftApp;
 import com.talberen.mcpecenter.seeds.R;
 import com.talberen.mcpecenter.seeds.Service.Interface.IInAppBillingService;
 
@@ -21,8 +22,7 @@ import javax.inject.Inject;
  */
 public class BuyCoinDialog extends Dialog {
     /**
-     * Filled in by BuyCoinDialog_MembersInjector. Until that runs the field is null, so a click
-     * would fail.
+     * Filled in by BuyCoinDialog_MembersInjector from the constructor.
      */
     @Inject
     IInAppBillingService inAppBillingService;
@@ -45,6 +45,7 @@ public class BuyCoinDialog extends Dialog {
     public BuyCoinDialog(Context context, Activity activity) {
         super(context);
         this.activity = activity;
+        ((MineCraftApp) activity.getApplication()).getGeneralComponent().Inject(this);
     }
 
     @Override

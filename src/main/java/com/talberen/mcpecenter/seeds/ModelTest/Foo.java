@@ -1,0 +1,4 @@
+package com.talberen.mcpecenter.seeds.ModelTest;
+
+public class Foo implements IFoo {
+}

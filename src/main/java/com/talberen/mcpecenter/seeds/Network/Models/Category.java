@@ -1,0 +1,21 @@
+package com.talberen.mcpecenter.seeds.Network.Models;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class Category {
+    @SerializedName("category_id")
+    @Expose
+    private String category_id;
+    @SerializedName("category_name")
+    @Expose
+    private String category_name;
+
+    public String getCategory_id() {
+        return category_id;
+    }
+
+    public String getCategory_name() {
+        return category_name;
+    }
+}

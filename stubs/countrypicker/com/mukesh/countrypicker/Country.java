@@ -1,0 +1,25 @@
+// Stand-in for the country-picker-android library (not served): a country from java.util.Locale
+// with its English name; every country's flag is the one placeholder drawable.
+package com.mukesh.countrypicker;
+
+public class Country {
+    private final String code;
+    private final String name;
+
+    Country(String code, String name) {
+        this.code = code;
+        this.name = name;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getFlag() {
+        return R.drawable.flag_placeholder;
+    }
+}

@@ -1,0 +1,36 @@
+// Stand-in for Firebase Authentication (not served): the signed-in local account made by
+// FirebaseAuth.
+package com.google.firebase.auth;
+
+import android.net.Uri;
+
+public class FirebaseUser {
+    private final String uid;
+    private final String displayName;
+    private final Uri photoUrl;
+
+    FirebaseUser(String uid, String displayName, Uri photoUrl) {
+        this.uid = uid;
+        this.displayName = displayName;
+        this.photoUrl = photoUrl;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    /**
+     * The local account is made from a name only, so it has no email address.
+     */
+    public String getEmail() {
+        return null;
+    }
+
+    public Uri getPhotoUrl() {
+        return photoUrl;
+    }
+}
