@@ -217,8 +217,8 @@ public class BackendServer {
                 JsonObject news = find("news", "news_content_id", p.get("html_content_id"));
                 JsonArray answer = new JsonArray();
                 if (news != null) {
-                    // Sent escaped, as stored by the original backend: the app unescapes it with
-                    // Html.fromHtml before loading it into its WebView.
+                    // Sent HTML-escaped: NewsDetailFragment unescapes it with Html.fromHtml and
+                    // loads the result into its WebView.
                     JsonObject row = new JsonObject();
                     row.addProperty("html_content", escapeHtml(str(news, "html_content")));
                     answer.add(row);
@@ -228,7 +228,7 @@ public class BackendServer {
             case "general/get_all_newest_news":
                 return select(rows("news"), n -> true, newest("news_create_at"), limit(p),
                         "news_id", "news_title", "news_thumb_url", "news_content_id", "news_create_at");
-            case "news/get_news_comment":
+            case "news/get_news_comment": // newest first; NewsCommentFragment reverses them
                 return withUser(select(rows("news_comments"), c -> str(c, "news_id").equals(p.get("news_id")),
                         newest("duration"), limit(p), "user_id", "comment_message", "duration"));
             case "news/create_news_comment": {
@@ -240,7 +240,7 @@ public class BackendServer {
                 append("news_comments", comment);
                 return response(200, "Comment success", null, null);
             }
-            case "item/get_item_comment":
+            case "item/get_item_comment": // oldest first; TabCommentFragment scrolls to the last
                 return select(rows("item_comments"), c -> str(c, "item_id").equals(p.get("item_id")),
                         newest("duration").reversed(), 0, "user_name", "user_avatar", "comment_message", "duration");
             case "item/create_item_comment": {
