@@ -123,6 +123,11 @@ public class MainActivity extends AppCompatActivity implements BillingProcessor.
             drawerLayout.closeDrawer(GravityCompat.START);
             openDrawerItem(position);
         });
+        // A user still signed in from an earlier run is logged in again; this also hands the
+        // service the activity that LogOut posts through.
+        if (navDrawerListAdapter.authenticationService.isLogin()) {
+            navDrawerListAdapter.authenticationService.CheckAuthState(this);
+        }
 
         ((MineCraftApp) getApplication()).getBus().register(this);
 
@@ -173,6 +178,8 @@ public class MainActivity extends AppCompatActivity implements BillingProcessor.
     private void openDrawerItem(int position) {
         if (navDrawerListAdapter.isSignInRow(position)) {
             if (navDrawerListAdapter.authenticationService.isLogin()) {
+                // Without the listener, signing out does not ask to sign in again.
+                navDrawerListAdapter.authenticationService.removeListener();
                 navDrawerListAdapter.authenticationService.LogOut();
                 navDrawerListAdapter.notifyDataSetChanged();
             } else {

@@ -55,10 +55,12 @@ public class HomeGroupsTest extends AppTestBase {
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof ImageButton) click(toolbar.getChildAt(i));
         }
-        for (int i = 0; i < toolbar.getChildCount(); i++) System.out.println("DBG " + toolbar.getChildAt(i));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        System.out.println("DBG " + drawer.isDrawerOpen(GravityCompat.START) + drawer.getChildAt(1));
-        assertTrue(drawer.isDrawerVisible(GravityCompat.START));
+        // The drawer slides in as it is drawn (DrawerLayout.computeScroll).
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            drawer.computeScroll();
+        }
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
         ListView rows = activity.findViewById(R.id.left_drawer);
         // Nine screens and the sign-in row.
         assertEquals(10, rows.getAdapter().getCount());

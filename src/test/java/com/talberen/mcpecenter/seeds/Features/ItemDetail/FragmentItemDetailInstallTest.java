@@ -1,7 +1,7 @@
 package com.talberen.mcpecenter.seeds.Features.ItemDetail;
 
 import android.Manifest;
-import android.app.AlertDialog;
+import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Environment;
@@ -61,7 +61,7 @@ public class FragmentItemDetailInstallTest extends AppTestBase {
     @Test
     public void premiumPanelAsksBillingAndTheUnpaidItemStaysLocked() throws Exception {
         MainActivity.isPremium = false;
-        MainActivity activity = openDetail("Twin Villages Canyon");
+        MainActivity activity = openDetail("Stranded Island");
         View premium = activity.findViewById(R.id.fr_Premium);
         assertTrue(premium.isShown());
         assertFalse(activity.findViewById(R.id.btnInstall).isShown());
@@ -76,6 +76,7 @@ public class FragmentItemDetailInstallTest extends AppTestBase {
     /** Starts the app with the game folders on this test's storage and opens the home tile named name. */
     private MainActivity openDetail(String name) throws InterruptedException {
         pointConstantsAtStorage();
+        MainActivity.mPermissionHelpers.clear(); // helpers of earlier tests' activities
         MainActivity activity = startApp();
         View tile = findText(activity.getWindow().getDecorView(), name);
         while (!tile.hasOnClickListeners()) tile = (View) tile.getParent();
@@ -85,7 +86,7 @@ public class FragmentItemDetailInstallTest extends AppTestBase {
     }
 
     /** Constant's paths are fixed when the class loads; each Robolectric test has its own storage folder. */
-    static void pointConstantsAtStorage() {
+    public static void pointConstantsAtStorage() {
         String root = Environment.getExternalStorageDirectory().getPath();
         Constant.GAMES_DIR = root + "/games/";
         Constant.MINECRAFT_GAMES_DIR = root + "/games/com.mojang";
@@ -95,11 +96,11 @@ public class FragmentItemDetailInstallTest extends AppTestBase {
         Constant.BEHAVIOR_PACK_DIR = root + "/games/com.mojang/behavior_packs/";
     }
 
-    static void installGame(MainActivity activity, String version) {
+    public static void installGame(Context context, String version) {
         PackageInfo game = new PackageInfo();
         game.packageName = "com.mojang.minecraftpe";
         game.versionName = version;
-        shadowOf(activity.getPackageManager()).installPackage(game);
+        shadowOf(context.getPackageManager()).installPackage(game);
     }
 
     private static int downloadCount(String name) {
@@ -108,7 +109,7 @@ public class FragmentItemDetailInstallTest extends AppTestBase {
     }
 
     /** One POST to the backend stand-in, answered synchronously. */
-    static String backend(String endpoint, String form) {
+    public static String backend(String endpoint, String form) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL("https://app-backend.example/mine-craft-sv/index.php/" + endpoint).openConnection();
             connection.setDoOutput(true);

@@ -1,0 +1,77 @@
+package com.talberen.mcpecenter.seeds.Features.Search;
+
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+
+import com.talberen.mcpecenter.seeds.AppTestBase;
+import com.talberen.mcpecenter.seeds.Features.Home.MainActivity;
+import com.talberen.mcpecenter.seeds.Network.Models.Item;
+import com.talberen.mcpecenter.seeds.R;
+import com.talberen.mcpecenter.seeds.Utils.SharedPreference;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class SearchResultFragmentTest extends AppTestBase {
+    static final String STRANDED = "Stranded Island", FLOATING = "Floating Islands Biome", MUSHROOM = "Mushroom Island Base";
+
+    @Test
+    public void toolbarSearchListsTheMatchingSeeds() throws Exception {
+        MainActivity activity = startApp();
+        MenuItem search = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search);
+        search.expandActionView();
+        ((SearchView) search.getActionView()).setQuery("island", true);
+        settle(100);
+        SearchResultFragment result = (SearchResultFragment) content(activity);
+        waitFor(() -> result.items != null);
+        assertEquals("Results: 3", result.searchResultView.txtResultCount.getText().toString());
+        assertEquals(3, names(result).size());
+        settle(100);
+        assertTrue(texts(activity).contains(STRANDED));
+    }
+
+    @Test
+    public void spinnersFilterByCategorySortNewestOrHottestAndShowFavourites() throws Exception {
+        MainActivity activity = startApp();
+        SearchResultFragment result = new SearchResultFragment();
+        result.setSearchKeyword("island");
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.content, result).commit();
+        waitFor(() -> result.items != null);
+        SearchResultView view = result.searchResultView;
+
+        view.spFilter.setSelection(1);
+        waitFor(() -> names(result).equals(list(STRANDED, FLOATING, MUSHROOM)));
+        view.spFilter.setSelection(0);
+        waitFor(() -> names(result).equals(list(MUSHROOM, FLOATING, STRANDED)));
+        view.spCategory.setSelection(2); // Creation, category_id 2
+        waitFor(() -> names(result).equals(list(MUSHROOM)));
+        assertEquals("Results: 1", view.txtResultCount.getText().toString());
+        view.spCategory.setSelection(0);
+        waitFor(() -> names(result).size() == 3);
+
+        SharedPreference preference = new SharedPreference();
+        for (Item item : result.items) {
+            if (!item.getItemName().equals(STRANDED)) preference.addFavorite(activity, item);
+        }
+        view.spFilter.setSelection(2);
+        waitFor(() -> names(result).equals(list(FLOATING, MUSHROOM)));
+        assertEquals("Results: 2", view.txtResultCount.getText().toString());
+    }
+
+    private static List<String> list(String... names) {
+        return java.util.Arrays.asList(names);
+    }
+
+    private static List<String> names(SearchResultFragment result) {
+        List<String> names = new ArrayList<>();
+        for (Object item : result.searchResultAdapter.getDataSource()) names.add(((Item) item).getItemName());
+        return names;
+    }
+}
