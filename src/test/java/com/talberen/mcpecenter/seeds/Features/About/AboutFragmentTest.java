@@ -26,13 +26,9 @@ public class AboutFragmentTest extends AppTestBase {
         for (int id : new int[]{R.id.ic_email, R.id.ic_twitter, R.id.ic_facebook, R.id.ic_translate, R.id.ic_youtube}) {
             click(activity.findViewById(id));
             Intent intent = shadowOf(activity).getNextStartedActivity();
-            if (Intent.ACTION_CHOOSER.equals(intent.getAction())) {
-                Intent email = intent.getParcelableExtra(Intent.EXTRA_INTENT);
-                intent = email;
-                opened.add(email.getStringArrayExtra(Intent.EXTRA_EMAIL)[0] + " " + email.getStringExtra(Intent.EXTRA_SUBJECT));
-            } else {
-                opened.add(intent.getDataString());
-            }
+            Intent email = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+            opened.add(email == null ? intent.getDataString() : email.getStringArrayExtra(Intent.EXTRA_EMAIL)[0] + " "
+                    + email.getStringExtra(Intent.EXTRA_SUBJECT));
         }
         assertEquals("[contact@mail.example " + activity.getString(R.string.about_email_subject) + ", "
                 + "twitter://user?user_id=000000000000000000, https://www.facebook.com/example.page, "

@@ -17,7 +17,6 @@ import com.talberen.mcpecenter.seeds.Utils.SharedPreference;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 import java.util.ArrayList;

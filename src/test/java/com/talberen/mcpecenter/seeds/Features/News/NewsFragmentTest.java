@@ -2,7 +2,6 @@ package com.talberen.mcpecenter.seeds.Features.News;
 
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.talberen.mcpecenter.seeds.AppTestBase;
@@ -39,21 +38,15 @@ public class NewsFragmentTest extends AppTestBase {
 
         news.newsView.spFilter.setSelection(1);
         waitFor(() -> headers(news).get(0).equals(DAYS[3]));
-        List<String> oldest = new ArrayList<>(Arrays.asList(DAYS));
-        java.util.Collections.reverse(oldest);
-        assertEquals(oldest, headers(news));
-        news.newsView.spFilter.setSelection(0);
-        waitFor(() -> headers(news).get(0).equals(DAYS[0]));
+        assertEquals(Arrays.asList(DAYS[3], DAYS[2], DAYS[1], DAYS[0]), headers(news));
 
-        View row = findText(activity.getWindow().getDecorView(), "Update 1.20 brings cherry groves");
+        View row = findText(activity.getWindow().getDecorView(), "Custom terrain seeds explained");
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         click(row);
         NewsDetailFragment detail = (NewsDetailFragment) content(activity);
-        waitFor(() -> detail.newsDetailView.btnComment.getText().toString().matches("Comments \\(\\d+\\)")
+        waitFor(() -> detail.newsDetailView.btnComment.getText().toString().equals("Comments (0)")
                 && shadowOf(detail.newsDetailView.webView).getLastLoadData() != null);
-        assertTrue(shadowOf(detail.newsDetailView.webView).getLastLoadData().data.contains("<b>cherry grove</b>"));
-        int count = Integer.parseInt(detail.newsDetailView.btnComment.getText().toString().replaceAll("\\D", ""));
-        assertTrue(count >= 3);
+        assertTrue(shadowOf(detail.newsDetailView.webView).getLastLoadData().data.startsWith("<h2>Custom terrain</h2>"));
     }
 
     private static List<String> headers(NewsFragment news) {

@@ -22,9 +22,8 @@ public class YoutubeActivityTest extends AppTestBase {
     @Test
     public void videoSlideOpensYoutubeActivityPlayingTheItemsCode() throws Exception {
         MainActivity activity = startApp();
-        Item item = new Gson().fromJson("{item_id:'1',item_name:'Lost Temple Valley',type_id:'6',category_id:'1',price:0,"
-                + "download_count:3801,video_code:'kR4qz0W1mXc',image_url:'https://img.example/mine-craft-sv/images/item1_image.png',"
-                + "create_time:'2024-02-08 05:13:00'}", Item.class);
+        Item item = new Gson().fromJson("{item_id:'1',item_name:'Lost Temple Valley',type_id:'6',video_code:'kR4qz0W1mXc',"
+                + "image_url:'https://img.example/mine-craft-sv/images/item1_image.png'}", Item.class);
         new GoDetailAction().goDetail(activity, item);
         settle(200);
         ViewGroup slides = activity.findViewById(R.id.presentViewpager);

@@ -1,6 +1,7 @@
 package com.talberen.mcpecenter.seeds.Features.HomePage.Adapter;
 
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import com.talberen.mcpecenter.seeds.Network.Models.NewsItem;
 import com.talberen.mcpecenter.seeds.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -28,7 +30,7 @@ public class NewsPagerAdapterTest extends AppTestBase {
         MainActivity activity = startApp();
         NewsItem[] news = new Gson().fromJson("[{news_id:'3',news_content_id:'103',news_title:'How to install add-ons',"
                 + "news_thumb_url:'https://img.example/mine-craft-sv/images/news3.png'},"
-                + "{news_id:'4',news_content_id:'104',news_title:'Texture pack of the week'}]", NewsItem[].class);
+                + "{news_id:'4',news_title:'Texture pack of the week'}]", NewsItem[].class);
         ViewPager pager = new ViewPager(activity);
         pager.setId(View.generateViewId());
         activity.addContentView(pager, new FrameLayout.LayoutParams(400, 300));
@@ -40,8 +42,8 @@ public class NewsPagerAdapterTest extends AppTestBase {
 
         click(first);
         NewsDetailFragment detail = (NewsDetailFragment) content(activity);
-        waitFor(() -> shadowOf((android.webkit.WebView) detail.getView().findViewById(R.id.webView)).getLastLoadData() != null);
-        assertTrue(shadowOf((android.webkit.WebView) detail.getView().findViewById(R.id.webView)).getLastLoadData().data
-                .contains("Installing add-ons"));
+        ShadowWebView web = shadowOf((WebView) detail.getView().findViewById(R.id.webView));
+        waitFor(() -> web.getLastLoadData() != null);
+        assertTrue(web.getLastLoadData().data.startsWith("<h2>Installing add-ons</h2>"));
     }
 }
