@@ -5,50 +5,26 @@ package co.pamobile.pacore.View.GroupRecycler;
 
 import android.content.Context;
 
-import androidx.recyclerview.widget.RecyclerView;
+import co.pamobile.pacore.View.RecycleViewAdapterPattern;
 
 import java.util.ArrayList;
 
-public abstract class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private Context context;
-    private ArrayList<Object> dataSource;
+public abstract class GroupAdapter extends RecycleViewAdapterPattern {
     public GroupOnItemClickListener groupOnItemClickListener;
 
     public GroupAdapter(Context context, ArrayList<Object> dataSource) {
-        this.context = context;
-        this.dataSource = dataSource;
-    }
-
-    public Context getContext() {
-        return context;
-    }
-
-    public ArrayList<Object> getDataSource() {
-        return dataSource;
-    }
-
-    /**
-     * Keeps the given list (not a copy) and redraws every row.
-     */
-    public void setDataSource(ArrayList<Object> dataSource) {
-        this.dataSource = dataSource;
-        notifyDataSetChanged();
+        super(context, dataSource);
     }
 
     /**
      * Empties the current list and redraws.
      */
     public void clearDataSource() {
-        dataSource.clear();
+        getDataSource().clear();
         notifyDataSetChanged();
     }
 
     public void setGroupOnItemClickListener(GroupOnItemClickListener groupOnItemClickListener) {
         this.groupOnItemClickListener = groupOnItemClickListener;
-    }
-
-    @Override
-    public int getItemCount() {
-        return dataSource.size();
     }
 }

@@ -5,36 +5,16 @@ package co.pamobile.pacore.View.GroupRecycler;
 
 import android.content.Context;
 
-import androidx.recyclerview.widget.RecyclerView;
-
+import co.pamobile.pacore.View.RecycleViewAdapterPattern;
 import co.pamobile.pacore.View.RecyclerItemClickListener;
 
 import java.util.ArrayList;
 
-public abstract class SingleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private Context context;
-    private ArrayList<Object> dataSource;
+public abstract class SingleAdapter extends RecycleViewAdapterPattern {
     public RecyclerItemClickListener.OnItemClickListener onItemClickListener;
 
     public SingleAdapter(Context context, ArrayList<Object> dataSource) {
-        this.context = context;
-        this.dataSource = dataSource;
-    }
-
-    public Context getContext() {
-        return context;
-    }
-
-    public ArrayList<Object> getDataSource() {
-        return dataSource;
-    }
-
-    /**
-     * Keeps the given list (not a copy) and redraws every row.
-     */
-    public void setDataSource(ArrayList<Object> dataSource) {
-        this.dataSource = dataSource;
-        notifyDataSetChanged();
+        super(context, dataSource);
     }
 
     /**
@@ -42,10 +22,5 @@ public abstract class SingleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     public void setItemClickListener(RecyclerItemClickListener.OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
-    }
-
-    @Override
-    public int getItemCount() {
-        return dataSource.size();
     }
 }
