@@ -100,7 +100,7 @@ public class FragmentItemDetail extends FragmentPattern {
         viewCount++;
         sharedPreference.saveViewCount(getContext(), viewCount);
 
-        // Paired with unregister in onDetach.
+        // Paired with unregister in onDestroyView.
         EventBus.getDefault().register(this);
         return view;
     }
@@ -406,8 +406,8 @@ public class FragmentItemDetail extends FragmentPattern {
     }
 
     @Override
-    public void onDetach() {
-        super.onDetach();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 

@@ -142,10 +142,8 @@ public class SearchResultFragment extends FragmentPattern {
         arrCategory = new ArrayList<>();
         arrCategory.add(getString(R.string.all_type));
         if (Const.all_categories != null) {
-            // Categories are looked up by string keys "1", "2", ... up to the map size, skipping
-            // ids above 11 and missing keys. filterItemsByCategory compares the id to the spinner
-            // position directly, so position N means id N only while no lower id is skipped.
-            for (int i = 1; i <= Const.all_categories.size(); i++) {
+            // Categories are looked up by string keys "1" to "11", skipping missing keys.
+            for (int i = 1; i <= 11; i++) {
                 if (i > 11 || Const.all_categories.get(String.valueOf(i)) == null)
                     continue;
 
@@ -270,11 +268,10 @@ public class SearchResultFragment extends FragmentPattern {
     public void filterItemsByCategory(Item[] items, int position, ItemComparator comparator) {
         ArrayList<Item> itemList = new ArrayList<>();
 
-        // Keep only the items whose category id matches the selected position
+        // Keep only the items whose category is the selected one
         for (Item item : items) {
-            // Items without a category id never match. The Integer is unboxed against the int, so
-            // this compares values.
-            if (item.getCategoryId() != null && Integer.valueOf(item.getCategoryId()) == position) {
+            // Items without a category id never match.
+            if (item.getCategoryId() != null && arrCategory.get(position).equals(Const.all_categories.get(item.getCategoryId()))) {
                 itemList.add(item);
             }
         }

@@ -1,7 +1,9 @@
 package com.talberen.mcpecenter.seeds.Features.ItemDetail;
 
 import android.view.View;
+import android.widget.ImageButton;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talberen.mcpecenter.seeds.AppTestBase;
@@ -70,6 +72,12 @@ public class FragmentItemDetailTest extends AppTestBase {
         assertEquals(View.GONE, premium.itemDetailView.lnInstall.getVisibility());
         assertEquals(1, premium.itemDetailView.presentationViewPager.getAdapter().getCount());
 
+        // Back returns to the earlier detail, which shows its item again.
+        back(activity);
+        assertEquals(detail, content(activity));
+        waitFor(() -> findText(decor, "Author: " + item.getAuthorName()) != null);
+        assertEquals(View.VISIBLE, detail.itemDetailView.lnInstall.getVisibility());
+
         // More lists the hot seeds of the item's category.
         waitFor(() -> activity.findViewById(R.id.btn_more) != null);
         click(activity.findViewById(R.id.btn_more));
@@ -77,6 +85,16 @@ public class FragmentItemDetailTest extends AppTestBase {
         waitFor(() -> list.totalItems != null);
         assertTrue(list.totalItems.size() > 5);
         for (Item seed : list.totalItems) assertEquals(item.getCategoryId(), seed.getCategoryId());
+        back(activity);
+        assertEquals(detail, content(activity));
+    }
+
+    /** The toolbar's back arrow. */
+    private static void back(MainActivity activity) {
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) click(toolbar.getChildAt(i));
+        }
     }
 
     private static RecyclerView.ViewHolder holderAt(RecyclerView list, int position) {

@@ -53,6 +53,12 @@ public class SearchResultFragmentTest extends AppTestBase {
         view.spCategory.setSelection(2); // Creation, category_id 2
         waitFor(() -> names(result).equals(list(MUSHROOM)));
         assertEquals("Results: 1", view.txtResultCount.getText().toString());
+        assertEquals(list("All types", "Adventure", "Creation", "Custom Terrain", "Survival"), result.arrCategory);
+        view.spCategory.setSelection(3);
+        waitFor(() -> names(result).equals(list(FLOATING)));
+        view.spCategory.setSelection(4);
+        waitFor(() -> names(result).equals(list(STRANDED)));
+        assertEquals("Results: 1", view.txtResultCount.getText().toString());
         view.spCategory.setSelection(0);
         waitFor(() -> names(result).size() == 3);
 
