@@ -59,6 +59,7 @@ public class AuthenticationService implements IAuthenticationService {
         this.activity = activity;
         MineCraftApp mineCraftApp = (MineCraftApp) activity.getApplication();
         mineCraftApp.getGeneralComponent().Inject(this);
+        mFirebaseAuth.removeAuthStateListener(mAuthStateListener);
         mAuthStateListener = firebaseAuth -> {
             FirebaseUser user = firebaseAuth.getCurrentUser();
             if (user == null) {
