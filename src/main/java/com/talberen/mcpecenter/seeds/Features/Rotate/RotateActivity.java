@@ -68,7 +68,14 @@ public class RotateActivity extends AppCompatActivity {
         rotateView.rvWinners.setAdapter(winnerAdapter);
 
         rotateView.imgRotate.setOnClickListener(v -> rotate());
-        rotateView.more_coin.setOnClickListener(v -> buyCoinService.ShowBuyCoinDialog(this));
+        // Like the spin, coin packs need a signed-in user; signed out, the message row asks to sign in.
+        rotateView.more_coin.setOnClickListener(v -> {
+            if (authenticationService.isLogin()) {
+                buyCoinService.ShowBuyCoinDialog(this);
+            } else {
+                checkLogin();
+            }
+        });
         rotateView.ln_message.setOnClickListener(v -> {
             if (!authenticationService.isLogin()) {
                 authenticationService.CheckAuthState(this);

@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,11 @@ public class RotateActivityTest extends AppTestBase {
         waitFor(() -> rotate.winnerAdapter.getItemCount() > 0);
         assertEquals(View.VISIBLE, view.ln_message.getVisibility());
         assertEquals(rotate.getString(R.string.rotate_sign_in), view.txt_message.getText().toString());
+        // Signed out, "+ Coins" opens no coin packs.
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        click(view.more_coin);
+        assertSame(before, ShadowDialog.getLatestDialog());
+        assertEquals(View.VISIBLE, view.ln_message.getVisibility());
 
         click(view.ln_message);
         LoginActivityTest.signInThroughTheSignInScreen(rotate, "Wendy Wheel");
