@@ -24,8 +24,6 @@ import java.io.OutputStream;
 import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.text.SimpleDateFormat;
@@ -314,10 +312,6 @@ public class BackendServer {
         JsonObject user = find("users", "user_id", userId);
         int coins = user == null ? 0 : user.get("user_coin").getAsInt();
         int price = item.get("price").getAsInt();
-        for (JsonObject unlock : rows("unlocks")) {
-            if (str(unlock, "user_id").equals(userId) && str(unlock, "item_id").equals(itemId))
-                return response(200, "Item already unlocked", String.valueOf(coins), null);
-        }
         if (user == null || coins < price) return response(216, "Not enough coins", String.valueOf(coins), null);
         user.addProperty("user_coin", coins - price);
         JsonObject unlock = new JsonObject();
@@ -460,35 +454,32 @@ public class BackendServer {
     private byte[] itemFile(JsonObject item) throws IOException {
         String name = str(item, "item_name");
         String folder = name.replaceAll("[^A-Za-z0-9]+", "_");
-        String description = str(item, "description");
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         switch (str(item, "type_id")) {
             case "4": // skin
                 return image(folder + ".png", 64, 32);
             case "5": // texture: a .mcpack holding one resource pack
                 try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
-                    pack(zip, folder, name, description, "resources");
+                    pack(zip, folder, name, "resources");
                 }
                 return bytes.toByteArray();
             case "1": // add-on: a .mcaddon holding a behaviour pack and a resource pack
                 try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
-                    pack(zip, folder + "_BP", name + " Behavior", description, "data");
-                    pack(zip, folder + "_RP", name + " Resources", description, "resources");
+                    pack(zip, folder + "_BP", name + " Behavior", "data");
+                    pack(zip, folder + "_RP", name + " Resources", "resources");
                 }
                 return bytes.toByteArray();
             default: // seed or map: one world folder
                 try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
                     entry(zip, folder + "/levelname.txt", name.getBytes(StandardCharsets.UTF_8));
-                    entry(zip, folder + "/level.dat", levelDat(name, (long) name.hashCode() * 31 + item.get("item_id").getAsLong()));
                 }
                 return bytes.toByteArray();
         }
     }
 
-    /** One pack folder with a pack_manifest.json (the game's older format) and an icon. */
-    private void pack(ZipOutputStream zip, String folder, String name, String description, String type) throws IOException {
+    /** One pack folder with a pack_manifest.json (the game's older format). */
+    private void pack(ZipOutputStream zip, String folder, String name, String type) throws IOException {
         JsonObject module = new JsonObject();
-        module.addProperty("description", description);
         module.addProperty("version", "1.0.0");
         module.addProperty("uuid", uuid(folder + "/module"));
         module.addProperty("type", type);
@@ -498,12 +489,10 @@ public class BackendServer {
         header.addProperty("pack_id", uuid(folder + "/header"));
         header.addProperty("name", name);
         header.addProperty("packs_version", "1.0.0");
-        header.addProperty("description", description);
         header.add("modules", modules);
         JsonObject manifest = new JsonObject();
         manifest.add("header", header);
         entry(zip, folder + "/pack_manifest.json", new Gson().toJson(manifest).getBytes(StandardCharsets.UTF_8));
-        entry(zip, folder + "/pack_icon.png", image(folder + ".png", 64, 64));
     }
 
     private static String uuid(String seed) {
@@ -514,23 +503,6 @@ public class BackendServer {
         zip.putNextEntry(new ZipEntry(name));
         zip.write(content);
         zip.closeEntry();
-    }
-
-    /**
-     * A Bedrock level.dat: storage version and length (little endian), then a little-endian NBT
-     * compound holding LevelName and RandomSeed.
-     */
-    private static byte[] levelDat(String levelName, long seed) {
-        byte[] name = levelName.getBytes(StandardCharsets.UTF_8);
-        ByteBuffer nbt = ByteBuffer.allocate(64 + name.length).order(ByteOrder.LITTLE_ENDIAN);
-        nbt.put((byte) 10).putShort((short) 0);
-        nbt.put((byte) 8).putShort((short) 9).put("LevelName".getBytes(StandardCharsets.US_ASCII))
-                .putShort((short) name.length).put(name);
-        nbt.put((byte) 4).putShort((short) 10).put("RandomSeed".getBytes(StandardCharsets.US_ASCII)).putLong(seed);
-        nbt.put((byte) 0);
-        ByteBuffer file = ByteBuffer.allocate(8 + nbt.position()).order(ByteOrder.LITTLE_ENDIAN);
-        file.putInt(8).putInt(nbt.position()).put(nbt.array(), 0, nbt.position());
-        return file.array();
     }
 
     /** A solid placeholder image whose colour follows its name; png, or jpeg for .jpg names. */

@@ -3,16 +3,10 @@
 package com.mukesh.countrypicker;
 
 public class Country {
-    private final String code;
     private final String name;
 
-    Country(String code, String name) {
-        this.code = code;
+    Country(String name) {
         this.name = name;
-    }
-
-    public String getCode() {
-        return code;
     }
 
     public String getName() {

@@ -18,7 +18,7 @@ public class CountryPicker {
         if (countries == null) {
             countries = new ArrayList<>();
             for (String code : Locale.getISOCountries()) {
-                countries.add(new Country(code, new Locale("", code).getDisplayCountry(Locale.ENGLISH)));
+                countries.add(new Country(new Locale("", code).getDisplayCountry(Locale.ENGLISH)));
             }
         }
         return countries;

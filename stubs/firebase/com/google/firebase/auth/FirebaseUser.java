@@ -23,13 +23,6 @@ public class FirebaseUser {
         return displayName;
     }
 
-    /**
-     * The local account is made from a name only, so it has no email address.
-     */
-    public String getEmail() {
-        return null;
-    }
-
     public Uri getPhotoUrl() {
         return photoUrl;
     }

@@ -13,8 +13,4 @@ public class ModulesV4 {
         this.uuid = uuid;
         this.version = version;
     }
-
-    public String getType() {
-        return type;
-    }
 }

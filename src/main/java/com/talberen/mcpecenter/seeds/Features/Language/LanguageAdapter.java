@@ -1,8 +1,6 @@
 package com.talberen.mcpecenter.seeds.Features.Language;
 
 import android.app.Activity;
-import android.graphics.Typeface;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -12,11 +10,9 @@ import com.talberen.mcpecenter.seeds.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Locale;
 
 /**
- * One row per language map (LanguageFragment's KEY_NAME, KEY_CODE). The language stored under
- * "language", or the device's when none is stored, is shown in bold.
+ * One row per language map (LanguageFragment's KEY_NAME, KEY_CODE), showing its name.
  */
 public class LanguageAdapter extends BaseAdapter {
     private Activity activity;
@@ -48,12 +44,9 @@ public class LanguageAdapter extends BaseAdapter {
         if (view == null) {
             view = activity.getLayoutInflater().inflate(R.layout.item_language, parent, false);
         }
-        String current = PreferenceManager.getDefaultSharedPreferences(activity)
-                .getString("language", Locale.getDefault().getLanguage());
         HashMap<String, String> language = data.get(position);
         TextView title = (TextView) view.findViewById(R.id.tv_title);
         title.setText(language.get(LanguageFragment.KEY_NAME));
-        title.setTypeface(null, current.equals(language.get(LanguageFragment.KEY_CODE)) ? Typeface.BOLD : Typeface.NORMAL);
         return view;
     }
 }

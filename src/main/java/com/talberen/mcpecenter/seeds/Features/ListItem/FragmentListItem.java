@@ -342,9 +342,10 @@ public class FragmentListItem extends FragmentPattern {
     private void setupSpinner() {
         arrCategory = new ArrayList<>();
         // The category spinner holds only this one name and is disabled below, so its position
-        // stays 0 and every category is shown. The drawer's list passes type 6 (seeds), which is no
-        // category: it is labelled with the type name, since a null label would crash the spinner.
-        arrCategory.add(Const.all_categories.getOrDefault(String.valueOf(item_type), Const.all_item_type.get(String.valueOf(item_type))));
+        // stays 0 and every category is shown.
+        // The label is the category's name, or the type's name when item_type is no category.
+        String label = Const.all_categories.get(String.valueOf(item_type));
+        arrCategory.add(label != null ? label : Const.all_item_type.get(String.valueOf(item_type)));
 
         ArrayAdapter<String> categories = new ArrayAdapter<>(getContext(), R.layout.spinner_dropdown_layout, arrCategory);
 
