@@ -6,7 +6,6 @@ package com.google.firebase.auth;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -54,9 +53,8 @@ public class FirebaseAuth {
         if (!prefs.getBoolean(KEY_SIGNED_IN, false)) {
             return null;
         }
-        // The local account has no photo of its own; the app's default avatar stands for it.
-        Uri photoUrl = Uri.parse("android.resource://" + context.getPackageName() + "/drawable/default_avatar");
-        return new FirebaseUser(prefs.getString(KEY_UID, null), prefs.getString(KEY_NAME, null), photoUrl);
+        // The local account has no photo, so its photo URL is null, as for such an account.
+        return new FirebaseUser(prefs.getString(KEY_UID, null), prefs.getString(KEY_NAME, null), null);
     }
 
     public void addAuthStateListener(AuthStateListener listener) {

@@ -2,8 +2,10 @@ package com.talberen.mcpecenter.seeds;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import com.talberen.mcpecenter.seeds.Features.Home.MainActivity;
@@ -13,8 +15,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManager;
 
 import server.BackendServer;
 
@@ -64,6 +72,36 @@ public abstract class AppTestBase {
             }
         }
         return null;
+    }
+
+    /** The toolbar's back arrow. */
+    protected static void back(MainActivity activity) {
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) click(toolbar.getChildAt(i));
+        }
+    }
+
+    /** How many back-stack listeners the activity's fragments hold registered. */
+    protected static int backStackListeners(MainActivity activity) {
+        return ReflectionHelpers.<java.util.List<?>>getField(activity.getSupportFragmentManager(), "mBackStackChangeListeners").size();
+    }
+
+    protected interface Steps {
+        void run() throws Exception;
+    }
+
+    /** Runs the steps with no network: every HTTPS connection fails, as the backend is out of reach. */
+    protected static void offline(Steps steps) throws Exception {
+        SSLSocketFactory online = HttpsURLConnection.getDefaultSSLSocketFactory();
+        SSLContext trustsNoOne = SSLContext.getInstance("TLS");
+        trustsNoOne.init(null, new TrustManager[0], null);
+        HttpsURLConnection.setDefaultSSLSocketFactory(trustsNoOne.getSocketFactory());
+        try {
+            steps.run();
+        } finally {
+            HttpsURLConnection.setDefaultSSLSocketFactory(online);
+        }
     }
 
     /** Clicks and idles (ButterKnife's click guard is released by the looper). */

@@ -331,7 +331,7 @@ public class Import {
                                 PackV4 note = Utils.readPackV4(manifestFile.getAbsolutePath());
                                 String worldPackFile_JSON = null;
 
-                                if (type_pack.equals("resources")) {
+                                if ("resources".equals(type_pack)) {
                                     File mWorldPath = new File(Constant.MINECRAFT_WORLD_DIR + "/" + world.getFolder_name() + "/resource_packs/");
                                     if (!mWorldPath.isDirectory()) {
                                         mWorldPath.mkdir();
@@ -360,7 +360,7 @@ public class Import {
                                     }
 
 
-                                } else if (type_pack.equals("data")) {
+                                } else if ("data".equals(type_pack)) {
                                     File mWorldPath = new File(Constant.MINECRAFT_WORLD_DIR + "/" + world.getFolder_name() + "/behavior_packs/");
                                     if (!mWorldPath.isDirectory()) {
                                         mWorldPath.mkdir();

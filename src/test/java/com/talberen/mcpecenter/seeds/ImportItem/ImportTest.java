@@ -22,6 +22,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.UUID;
 
 import static com.talberen.mcpecenter.seeds.Features.ItemDetail.FragmentItemDetailInstallTest.backend;
 import static com.talberen.mcpecenter.seeds.Features.ItemDetail.FragmentItemDetailInstallTest.installGame;
@@ -87,6 +88,24 @@ public class ImportTest extends AppTestBase {
         String behaviorsV4 = read(alpha, "world_behavior_packs.json");
         assertEquals(behaviors.replace("\"1.0.0\"", "[1,0,0]"), behaviorsV4);
         assertTrue(read(alpha, "world_resource_packs.json").contains("\"version\":[1,0,0]"));
+
+        // A pack whose manifest names no module type is left out; the world still gets the other pack.
+        File extracted = new File(v4.getCacheDir(), "extracted");
+        pack(extracted, "Broken_BP", "[]");
+        pack(extracted, "Glow_RP", "[{\"type\":\"resources\",\"uuid\":\"" + UUID.randomUUID() + "\",\"version\":\"1.0.0\"}]");
+        alpha.setLastModified(2_000_000_000_000L);
+        new Import(v4, "38", "Glow").dialogSelectWorld(extracted, "resources");
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertTrue(new File(alpha, "resource_packs/Glow_RP/manifest.json").isFile());
+        assertFalse(new File(alpha, "behavior_packs/Broken_BP").exists());
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().endsWith("Alpha !!"));
+    }
+
+    private static void pack(File extracted, String folder, String modules) throws Exception {
+        File pack = new File(extracted, folder);
+        pack.mkdirs();
+        String header = "{\"name\":\"" + folder + "\",\"pack_id\":\"" + UUID.randomUUID() + "\",\"packs_version\":\"1.0.0\"}";
+        Files.write(new File(pack, "pack_manifest.json").toPath(), ("{\"header\":" + header + ",\"modules\":" + modules + "}").getBytes("UTF-8"));
     }
 
     /** MainActivity started with the game of that version installed. */

@@ -98,6 +98,7 @@ public class FragmentHome extends FragmentPattern {
      * sixth layout pass of the list, whether or not the four category requests have returned.
      */
     int categoryCount = 6;
+    FragmentManager.OnBackStackChangedListener backStackListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -108,7 +109,8 @@ public class FragmentHome extends FragmentPattern {
         app.getGeneralComponent().Inject(this);
         ((MainActivity) getContext()).settingUI();
         homeView = new HomeView(rootView, getActivity(), goListItemService);
-        getActivity().getSupportFragmentManager().addOnBackStackChangedListener(getListener());
+        backStackListener = getListener();
+        getActivity().getSupportFragmentManager().addOnBackStackChangedListener(backStackListener);
         groupItemArrayList = new ArrayList<>();
         PACKAGE_NAME = getActivity().getPackageName();
         // This must run before loadHotList, which looks up group names by id in
@@ -176,6 +178,8 @@ public class FragmentHome extends FragmentPattern {
                     MORE_APPS = mFirebaseRemoteConfig.getString("moreApps");
                     BANNER_HOMEPAGE = mFirebaseRemoteConfig.getString("featureBannerHomepage");
                 }
+                // A fragment left before the fetch completed has no activity to check or show in.
+                if (getActivity() == null) return;
                 checkCodeVersion();
                 setupBanner();
             }
@@ -367,7 +371,9 @@ public class FragmentHome extends FragmentPattern {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                    }, error -> System.out.println("Error")) {
+                    }, error -> {
+                        if (getActivity() != null) Utils.showMessage(getActivity(), "Loading seeds failed !!");
+                    }) {
 
                 @Override
                 protected Map<String, String> getParams() {
@@ -431,6 +437,12 @@ public class FragmentHome extends FragmentPattern {
     public void onStop() {
         stopAnimation();
         super.onStop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().getSupportFragmentManager().removeOnBackStackChangedListener(backStackListener);
     }
 
 

@@ -222,9 +222,10 @@ public class FragmentItemDetail extends FragmentPattern {
 
     /**
      * Slide order is the YouTube thumbnail first, only for a non-null, non-empty video code, then
-     * the item image. Each call appends to listImage, so a second call would duplicate slides.
+     * the item image. Each call starts listImage afresh, so a recreated view has no duplicates.
      */
     void settingSlide() {
+        listImage.clear();
         if (currentItem.getVideoCode() != null && !currentItem.getVideoCode().equals("")) {
             String thumbUrl = "https://img.youtube.com/vi/" + currentItem.getVideoCode() + "/0.jpg";
             listImage.add(thumbUrl);
@@ -293,6 +294,18 @@ public class FragmentItemDetail extends FragmentPattern {
     public void onStop() {
         super.onStop();
         stopAnimation();
+    }
+
+    /**
+     * Restarts the slideshow that onStop cancelled, unless settingSlide's thread is still starting
+     * it.
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (currentTimer == null && thread != null && !thread.isAlive()) {
+            thread = performOnBackgroundThread();
+        }
     }
 
     /**

@@ -19,6 +19,7 @@ import com.talberen.mcpecenter.seeds.Features.Home.MainActivity;
 import com.talberen.mcpecenter.seeds.R;
 import com.talberen.mcpecenter.seeds.Utils.XMLParser;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -69,7 +70,7 @@ public class LanguageFragment extends FragmentPattern {
     protected void loadLanguageList() {
         try {
             InputStream is = getResources().openRawResource(R.raw.language);
-            StringBuilder out = new StringBuilder();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] by = new byte[1024];
             try {
                 int read;
@@ -80,7 +81,7 @@ public class LanguageFragment extends FragmentPattern {
                     if (read < 0) {
                         break;
                     }
-                    out.append(new String(by, 0, read, "UTF-8"));
+                    out.write(by, 0, read);
                 } while (true);
             } catch (IOException x) {
             } finally {
@@ -91,7 +92,8 @@ public class LanguageFragment extends FragmentPattern {
             }
 
 
-            String xml = out.toString();
+            // Decoded once, so a character split across two reads stays whole.
+            String xml = out.toString("UTF-8");
             // If reading or parsing throws, doc keeps its previous value (null on the first call).
             // showListview still runs and its own catch handles that.
             doc = parser.getDomElement(xml);

@@ -37,10 +37,10 @@ public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScr
             if (!loading && (totalItemCount - visibleItemCount) <= (firstVisibleItem + visibleThreshold)) {
                 // End has been reached
                 current_page++;
-                onLoadMore(current_page);
-                // This is set after onLoadMore returns, so a setLoading(false) made synchronously
-                // inside onLoadMore is overwritten.
+                // Set before onLoadMore, so a setLoading(false) made synchronously inside it
+                // holds.
                 loading = true;
+                onLoadMore(current_page);
             }
         }
     }

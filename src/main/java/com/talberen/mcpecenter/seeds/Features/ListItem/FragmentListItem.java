@@ -94,6 +94,14 @@ public class FragmentListItem extends FragmentPattern {
         super.onDestroy();
     }
 
+    FragmentManager.OnBackStackChangedListener backStackListener;
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().getSupportFragmentManager().removeOnBackStackChangedListener(backStackListener);
+    }
+
     /**
      * Re-applies the back icon and up indicator each time; the back-stack listener also calls this
      * when a FragmentListItem is on top again.
@@ -137,8 +145,9 @@ public class FragmentListItem extends FragmentPattern {
             LoadHotItems();
 
         ((MainActivity) getContext()).setBackIcon();
-        // A listener is added every time the view is created.
-        getActivity().getSupportFragmentManager().addOnBackStackChangedListener(getListener());
+        // A listener is added every time the view is created and removed with the view.
+        backStackListener = getListener();
+        getActivity().getSupportFragmentManager().addOnBackStackChangedListener(backStackListener);
 
 
         return view;

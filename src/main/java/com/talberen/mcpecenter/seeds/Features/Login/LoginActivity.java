@@ -92,8 +92,7 @@ public class LoginActivity extends AppCompatActivity {
         int random_item = rand.nextInt(7) + 1;
         rotation = random_item;
 
-        // 7200 degrees is 20 full turns over 14.4 s. The post below fires at 7.1 s, while the
-        // animation is still running.
+        // 7200 degrees is 20 full turns over 14.4 s. The post below fires at 14.3 s.
         RotateAnimation anim = new RotateAnimation(0.0f, 7200, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
         anim.setDuration(14400);
         // Set the final wheel position shortly before the spin animation ends
@@ -103,7 +102,7 @@ public class LoginActivity extends AppCompatActivity {
                 // This sets the view's rotation property, which stays after the animation ends.
                 imgRotate.setRotation(rotation * -45);
             }
-        }, 7100);
+        }, 14300);
         imgRotate.startAnimation(anim);
 
     }

@@ -191,6 +191,8 @@ public class ManageFragment extends FragmentPattern {
             addOnList = Utils.getMinecraftAddOn(pathAddOn);
 
             chkArray = new ArrayList<>();
+            // Fresh ticks start unticked, so the next select-all click ticks them.
+            checkAll = true;
 
             for (int i = 0; i < addOnList.size(); i++) {
                 chkArray.add(false);
@@ -308,6 +310,7 @@ public class ManageFragment extends FragmentPattern {
                         for (int j = 0; j < listResourceV4.size(); j++) {
                             if (listResourceV4.get(j).getPack_id().equals(listResourceChecked.get(i).getPack_id())) {
                                 listResourceV4.remove(listResourceV4.get(j));
+                                j--;
                                 File dirDelete = new File(ADDON_DIR + "/resource_packs/" + listResourceChecked.get(i).getFolder_name());
                                 deleteRecursive(dirDelete);
                             }
@@ -323,6 +326,7 @@ public class ManageFragment extends FragmentPattern {
                                 for (int j = 0; j < listBehaviorV4.size(); j++) {
                                     if (listBehaviorV4.get(j).getPack_id().equals(addOnList.get(i).getPack_id())) {
                                         listBehaviorV4.remove(listBehaviorV4.get(j));
+                                        j--;
                                         File dirDelete = new File(ADDON_DIR + "/behavior_packs/" + addOnList.get(i).getFolder_name());
                                         deleteRecursive(dirDelete);
                                     }
@@ -335,6 +339,7 @@ public class ManageFragment extends FragmentPattern {
                         for (int j = 0; j < listResource.size(); j++) {
                             if (listResource.get(j).getPack_id().equals(listResourceChecked.get(i).getPack_id())) {
                                 listResource.remove(listResource.get(j));
+                                j--;
                                 File dirDelete = new File(ADDON_DIR + "/resource_packs/" + listResourceChecked.get(i).getFolder_name());
                                 deleteRecursive(dirDelete);
                             }
@@ -348,6 +353,7 @@ public class ManageFragment extends FragmentPattern {
                                 for (int j = 0; j < listBehavior.size(); j++) {
                                     if (listBehavior.get(j).getPack_id().equals(addOnList.get(i).getPack_id())) {
                                         listBehavior.remove(listBehavior.get(j));
+                                        j--;
                                         File dirDelete = new File(ADDON_DIR + "/behavior_packs/" + addOnList.get(i).getFolder_name());
                                         deleteRecursive(dirDelete);
                                     }

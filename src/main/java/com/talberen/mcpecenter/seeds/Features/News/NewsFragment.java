@@ -36,6 +36,7 @@ import com.talberen.mcpecenter.seeds.R;
 import com.talberen.mcpecenter.seeds.Service.Interface.IGoNewsDetailService;
 import com.talberen.mcpecenter.seeds.Service.Interface.IVolleyService;
 import com.talberen.mcpecenter.seeds.Utils.TimeParse;
+import com.talberen.mcpecenter.seeds.Utils.Utils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -87,6 +88,14 @@ public class NewsFragment extends FragmentPattern {
         super.onDestroy();
     }
 
+    FragmentManager.OnBackStackChangedListener backStackListener;
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().getSupportFragmentManager().removeOnBackStackChangedListener(backStackListener);
+    }
+
     @Override
     public void onResume() {
         ((MainActivity)getContext()).setBackIcon();
@@ -119,7 +128,8 @@ public class NewsFragment extends FragmentPattern {
         ((MainActivity)getContext()).setBackIcon();
 
         //Back from Detail
-        getActivity().getSupportFragmentManager().addOnBackStackChangedListener(getListener());
+        backStackListener = getListener();
+        getActivity().getSupportFragmentManager().addOnBackStackChangedListener(backStackListener);
         return view;
     }
 
@@ -316,7 +326,7 @@ public class NewsFragment extends FragmentPattern {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    System.out.println("Error");
+                    if (getActivity() != null) Utils.showMessage(getActivity(), "Loading news failed !!");
                 }
             }){
                 @Override

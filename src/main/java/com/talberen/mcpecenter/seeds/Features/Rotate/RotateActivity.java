@@ -96,7 +96,7 @@ public class RotateActivity extends AppCompatActivity {
             rotateView.ln_message.setVisibility(View.GONE);
             rotateView.txtUsername.setText(user.getDisplayName());
             Glide.with(this)
-                    .load(user.getPhotoUrl().toString())
+                    .load(user.getPhotoUrl())
                     .asBitmap()
                     .placeholder(R.drawable.default_avatar)
                     .fitCenter()
@@ -137,7 +137,7 @@ public class RotateActivity extends AppCompatActivity {
         int slot = new Random().nextInt(7) + 1;
         RotateAnimation anim = new RotateAnimation(0.0f, 7200, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
         anim.setDuration(14400);
-        rotateView.imgRotate.postDelayed(() -> rotateView.imgRotate.setRotation(slot * -45), 7100);
+        rotateView.imgRotate.postDelayed(() -> rotateView.imgRotate.setRotation(slot * -45), 14300);
         rotateView.imgRotate.startAnimation(anim);
 
         post("rotate/do_rotate", response -> {

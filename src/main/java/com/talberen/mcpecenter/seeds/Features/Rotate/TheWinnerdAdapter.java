@@ -60,13 +60,15 @@ public class TheWinnerdAdapter extends SingleAdapter {
         String countryName = ((RewardInfo) data.get(position)).getNationName();
         Country country;
         // A null name and an empty name both take the fallback. Any other name is passed to the
-        // picker as is.
+        // picker as is, and a name it does not know takes the fallback too.
         if (countryName != null && !countryName.equals("")) {
             country = picker.getCountryByName(countryName);
         } else {
             // Winners without a nation fall back to the United States flag
             country = picker.getCountryByName("United States");
         }
+        // So do winners whose nation the picker does not know.
+        if (country == null) country = picker.getCountryByName("United States");
         winnerViewHolder.imgCountry.setImageDrawable(getContext().getResources().getDrawable(country.getFlag()));
 
         // Alternate row colors

@@ -35,6 +35,7 @@ import com.talberen.mcpecenter.seeds.R;
 import com.talberen.mcpecenter.seeds.Service.Interface.IVolleyService;
 import com.talberen.mcpecenter.seeds.Utils.SharedPreference;
 import com.talberen.mcpecenter.seeds.Utils.TimeParse;
+import com.talberen.mcpecenter.seeds.Utils.Utils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -86,6 +87,14 @@ public class SearchResultFragment extends FragmentPattern {
 
     }
 
+    FragmentManager.OnBackStackChangedListener backStackListener;
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().getSupportFragmentManager().removeOnBackStackChangedListener(backStackListener);
+    }
+
     /**
      * The host must be MainActivity or the cast throws. The back stack listener also calls this
      * when the fragment is on top again, so the back icon comes back.
@@ -112,7 +121,8 @@ public class SearchResultFragment extends FragmentPattern {
         TestDataList();
 
         ((MainActivity) getContext()).setBackIcon();
-        getActivity().getSupportFragmentManager().addOnBackStackChangedListener(getListener());
+        backStackListener = getListener();
+        getActivity().getSupportFragmentManager().addOnBackStackChangedListener(backStackListener);
 
         return view;
     }
@@ -360,9 +370,12 @@ public class SearchResultFragment extends FragmentPattern {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    // On error the progress bar stays visible and items stays null, so the
-                    // spinners do nothing.
-                    System.out.println("Error");
+                    // On error items stays null, so the spinners do nothing; the progress bar
+                    // goes and the failure is shown.
+                    if (getActivity() == null || !isAdded())
+                        return;
+                    searchResultView.progress_bar.setVisibility(View.GONE);
+                    Utils.showMessage(getActivity(), "Search failed !!");
                 }
             }) {
                 @Override

@@ -25,6 +25,7 @@ import com.talberen.mcpecenter.seeds.Model.User;
 import com.talberen.mcpecenter.seeds.Service.Interface.IAuthenticationService;
 import com.talberen.mcpecenter.seeds.Service.Interface.IVolleyService;
 import com.talberen.mcpecenter.seeds.Utils.SharedPreference;
+import com.talberen.mcpecenter.seeds.Utils.Utils;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -77,7 +78,7 @@ public class AuthenticationService implements IAuthenticationService {
             } else {
                 String user_id = user.getUid();
                 String user_name = user.getDisplayName();
-                String user_avatar = user.getPhotoUrl().toString();
+                String user_avatar = user.getPhotoUrl() == null ? "" : user.getPhotoUrl().toString();
                 String order_id = Const.ORDER_ID;
                 doLogin(user_id, user_name, user_avatar, order_id);
             }
@@ -93,10 +94,10 @@ public class AuthenticationService implements IAuthenticationService {
         if (requestCode == RC_SIGN_IN) {
             FirebaseUser user = mFirebaseAuth.getCurrentUser();
             if (resultCode == Activity.RESULT_OK) {
-                Log.e(TAG, user.getDisplayName());
+                Log.e(TAG, String.valueOf(user.getDisplayName()));
                 String user_id = user.getUid();
                 String user_name = user.getDisplayName();
-                String user_avatar = user.getPhotoUrl().toString();
+                String user_avatar = user.getPhotoUrl() == null ? "" : user.getPhotoUrl().toString();
                 String order_id = Const.ORDER_ID;
                 doLogin(user_id, user_name, user_avatar, order_id);
             }
@@ -199,7 +200,7 @@ public class AuthenticationService implements IAuthenticationService {
                             }
                         }.execute();
                     }
-                }, error -> System.out.println("Error")) {
+                }, error -> Utils.showMessage(activity, "Login failed !!")) {
                     @Override
                     protected Map<String, String> getParams() {
                         Map<String, String> params = new HashMap<>();

@@ -117,6 +117,11 @@ public class HomeGroupsTest extends AppTestBase {
         for (Item item : fragment.totalItems) assertEquals("1", item.getCategoryId());
         assertEquals(6, fragment.listCurrentItems.size());
         assertNotNull(findText(activity.getWindow().getDecorView(), fragment.listCurrentItems.get(0).getItemName()));
+
+        // Back on the home, only its listener is left: the list's and the earlier home view's went with their views.
+        back(activity);
+        assertTrue(content(activity) instanceof FragmentHome);
+        assertEquals(1, backStackListeners(activity));
     }
 
     @Test

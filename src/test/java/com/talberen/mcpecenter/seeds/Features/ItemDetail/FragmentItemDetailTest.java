@@ -1,9 +1,7 @@
 package com.talberen.mcpecenter.seeds.Features.ItemDetail;
 
 import android.view.View;
-import android.widget.ImageButton;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talberen.mcpecenter.seeds.AppTestBase;
@@ -87,14 +85,6 @@ public class FragmentItemDetailTest extends AppTestBase {
         for (Item seed : list.totalItems) assertEquals(item.getCategoryId(), seed.getCategoryId());
         back(activity);
         assertEquals(detail, content(activity));
-    }
-
-    /** The toolbar's back arrow. */
-    private static void back(MainActivity activity) {
-        Toolbar toolbar = activity.findViewById(R.id.toolbar);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) click(toolbar.getChildAt(i));
-        }
     }
 
     private static RecyclerView.ViewHolder holderAt(RecyclerView list, int position) {

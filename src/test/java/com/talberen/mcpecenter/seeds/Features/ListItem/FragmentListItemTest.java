@@ -59,6 +59,9 @@ public class FragmentListItemTest extends AppTestBase {
         RecyclerView.ViewHolder row = row(list, 0);
         click(row.itemView);
         assertSame(list.listCurrentItems.get(0), ((FragmentItemDetail) content(activity)).currentItem);
+        back(activity);
+        assertSame(list, content(activity));
+        assertEquals(1, backStackListeners(activity));
     }
 
     @Test

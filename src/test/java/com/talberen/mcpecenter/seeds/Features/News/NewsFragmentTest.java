@@ -19,6 +19,7 @@ import java.util.List;
 import co.pamobile.pacore.View.GroupRecycler.GroupItem;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +48,9 @@ public class NewsFragmentTest extends AppTestBase {
         waitFor(() -> detail.newsDetailView.btnComment.getText().toString().equals("Comments (0)")
                 && shadowOf(detail.newsDetailView.webView).getLastLoadData() != null);
         assertTrue(shadowOf(detail.newsDetailView.webView).getLastLoadData().data.startsWith("<h2>Custom terrain</h2>"));
+        back(activity);
+        assertSame(news, content(activity));
+        assertEquals(1, backStackListeners(activity));
     }
 
     private static List<String> headers(NewsFragment news) {

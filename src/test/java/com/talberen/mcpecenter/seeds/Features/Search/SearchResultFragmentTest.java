@@ -1,6 +1,7 @@
 package com.talberen.mcpecenter.seeds.Features.Search;
 
 import android.view.MenuItem;
+import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
@@ -12,11 +13,13 @@ import com.talberen.mcpecenter.seeds.R;
 import com.talberen.mcpecenter.seeds.Utils.SharedPreference;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 public class SearchResultFragmentTest extends AppTestBase {
@@ -35,6 +38,23 @@ public class SearchResultFragmentTest extends AppTestBase {
         assertEquals(3, names(result).size());
         settle(100);
         assertTrue(texts(activity).contains(STRANDED));
+
+        View row = findText(activity.getWindow().getDecorView(), STRANDED);
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        click(row);
+        back(activity);
+        assertSame(result, content(activity));
+        assertEquals(1, backStackListeners(activity));
+
+        // Without network the search stops its progress bar and says it failed.
+        offline(() -> {
+            search.expandActionView();
+            ((SearchView) search.getActionView()).setQuery("temple", true);
+            settle(100);
+            SearchResultFragment failed = (SearchResultFragment) content(activity);
+            waitFor(() -> "Search failed !!".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(View.GONE, failed.searchResultView.progress_bar.getVisibility());
+        });
     }
 
     @Test

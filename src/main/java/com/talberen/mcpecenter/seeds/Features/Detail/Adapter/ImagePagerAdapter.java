@@ -31,7 +31,7 @@ public class ImagePagerAdapter extends PagerAdapter {
     View.OnClickListener onItemClick;
 
     /**
-     * Reports 5 pages while list stays empty.
+     * Starts with a page count of five; getCount never reports more pages than list holds.
      */
     public ImagePagerAdapter() {
         mSize = 5;
@@ -39,8 +39,8 @@ public class ImagePagerAdapter extends PagerAdapter {
 
     public ImagePagerAdapter(Context context, ArrayList<String> list) {
         this.list = list;
-        // The count is taken once here. Items added to or removed from the passed list later do
-        // not change getCount.
+        // The count is taken once here. Items added to the passed list later do not change
+        // getCount.
         mSize = list.size();
         this.context = context;
     }
@@ -51,7 +51,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return mSize;
+        return Math.min(mSize, list.size());
     }
 
     @Override

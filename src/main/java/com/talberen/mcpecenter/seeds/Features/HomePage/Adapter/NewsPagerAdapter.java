@@ -39,8 +39,8 @@ public class NewsPagerAdapter extends PagerAdapter {
     private int mSize;
 
     /**
-     * Starts with a page count of five while the list stays empty, no context is held and nothing
-     * is injected.
+     * Starts with a page count of five, no context is held and nothing is injected. getCount never
+     * reports more pages than list holds.
      */
     public NewsPagerAdapter() {
         mSize = 5;
@@ -63,9 +63,9 @@ public class NewsPagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        // The count comes from mSize, not list.size(), so addItem and removeItem change it without
-        // touching the list.
-        return mSize;
+        // addItem and removeItem change mSize without touching the list; pages past the list's end
+        // are not reported.
+        return Math.min(mSize, list.size());
     }
 
     @Override

@@ -59,6 +59,8 @@ public class GroupModAdapter extends GroupAdapter {
 
         //set group banner
         if (((ModGroup) listData.get(position)).getFeatureBanner() != null) {
+            // A recycled row may come from a group without a banner, which collapsed the slot.
+            groupHolder.groupBanner.setVisibility(View.VISIBLE);
             Glide.with(getContext())
                     .load(((ModGroup) listData.get(position)).getFeatureBanner().getUrl())
                     .into(groupHolder.groupBanner);

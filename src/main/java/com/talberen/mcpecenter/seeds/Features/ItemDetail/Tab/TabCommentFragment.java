@@ -23,6 +23,7 @@ import com.talberen.mcpecenter.seeds.Network.Models.Item;
 import com.talberen.mcpecenter.seeds.Network.Models.ItemComment;
 import com.talberen.mcpecenter.seeds.R;
 import com.talberen.mcpecenter.seeds.Service.Interface.IItemService;
+import com.talberen.mcpecenter.seeds.Utils.Utils;
 
 import java.util.HashMap;
 
@@ -131,7 +132,7 @@ public class TabCommentFragment extends FragmentPattern {
 
             @Override
             public void OnError(String errorMessage) {
-
+                if (getActivity() != null) Utils.showMessage(getActivity(), "Loading comments failed !!");
             }
         });
     }

@@ -30,6 +30,7 @@ import com.talberen.mcpecenter.seeds.Network.Models.NewsItem;
 import com.talberen.mcpecenter.seeds.R;
 import com.talberen.mcpecenter.seeds.Service.Interface.IAuthenticationService;
 import com.talberen.mcpecenter.seeds.Service.Interface.IVolleyService;
+import com.talberen.mcpecenter.seeds.Utils.Utils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -118,7 +119,7 @@ public class NewsCommentFragment extends FragmentPattern {
                         }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        System.out.println("Error");
+                        if (getActivity() != null) Utils.showMessage(getActivity(), "Loading comments failed !!");
                     }
                 }){
                     @Override
@@ -177,7 +178,10 @@ public class NewsCommentFragment extends FragmentPattern {
                             }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-                            System.out.println("Error");
+                            // The comment goes back into the field so it is not lost.
+                            if (getActivity() == null) return;
+                            edtComment.setText(comment);
+                            Utils.showMessage(getActivity(), "Sending comment failed !!");
                         }
                     }){
                         @Override

@@ -11,6 +11,7 @@ import com.talberen.mcpecenter.seeds.R;
 import com.talberen.mcpecenter.seeds.Service.Implement.GoNewsDetailService;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -46,5 +47,13 @@ public class NewsCommentFragmentTest extends AppTestBase {
         assertEquals("", comments.edtComment.getText().toString());
         assertTrue(((android.widget.Button) detail.getView().findViewById(R.id.btnComment)).getText().toString()
                 .endsWith("(" + (before + 1) + ")"));
+
+        // A comment that cannot be sent stays in the field, and the failure is shown.
+        offline(() -> {
+            comments.edtComment.setText("Lost in the void?");
+            click(activity.findViewById(R.id.btnSendComment));
+            waitFor(() -> ShadowToast.showedToast("Sending comment failed !!"));
+            assertEquals("Lost in the void?", comments.edtComment.getText().toString());
+        });
     }
 }
