@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 start, J2 home groups, J3 group "More"; the rate prompt counter and the version check. */
+/** Start, home groups and a group's "More"; the rate prompt counter and the version check. */
 public class HomeGroupsTest extends AppTestBase {
     private final Context context = RuntimeEnvironment.getApplication();
 

@@ -10,6 +10,7 @@ import android.view.View;
 import com.talberen.mcpecenter.seeds.AppTestBase;
 import com.talberen.mcpecenter.seeds.DependencyInjection.Constant;
 import com.talberen.mcpecenter.seeds.Features.Home.MainActivity;
+import com.talberen.mcpecenter.seeds.Helper.PermissionHelper;
 import com.talberen.mcpecenter.seeds.R;
 
 import org.junit.Test;
@@ -41,7 +42,7 @@ public class FragmentItemDetailInstallTest extends AppTestBase {
         click(install);
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        activity.onRequestPermissionsResult(1001, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+        activity.onRequestPermissionsResult(PermissionHelper.REQUEST_CODE, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 new int[]{PackageManager.PERMISSION_GRANTED});
         // Game missing: only the install-game dialog.
         assertEquals(activity.getString(R.string.utils_install_minecraft_msg),

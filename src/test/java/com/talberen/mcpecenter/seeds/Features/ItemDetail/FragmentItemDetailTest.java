@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J6 item detail: a home tile or a suggestion opens it; slides, Info tab, install bar or premium panel. */
+/** Item detail: a home tile or a suggestion opens it; slides, Info tab, install bar or premium panel. */
 public class FragmentItemDetailTest extends AppTestBase {
 
     @Test

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4 all seeds list, J5 favourites; the list's filters, sorting and paging by 10. */
+/** The all-seeds list and favourites; the list's filters, sorting and paging by 10. */
 public class FragmentListItemTest extends AppTestBase {
 
     @Test
