@@ -14,7 +14,6 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import com.google.gson.Gson;
 import com.talberen.mcpecenter.seeds.DependencyInjection.Constant;
 import com.talberen.mcpecenter.seeds.Entities.PackV4;
 import com.talberen.mcpecenter.seeds.Features.Detail.Adapter.ListviewWorldAdapter;
@@ -310,7 +309,6 @@ public class Import {
             dialog.setAdapter(adapter, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    new Gson();
                     final World world = adapter.getItem(which);
                     try {
                         // Entries without pack_manifest.json are skipped. For the rest,
@@ -420,8 +418,8 @@ public class Import {
         dialog.setView(dialogLayout);
         dialog.setTitle(mActivity.getString(R.string.select_launcher));
         dialog.show();
-        Button goBlockLauncher = (Button) dialogLayout.findViewById(R.id.goBlockLauncher);
-        Button goMCPEMaster = (Button) dialogLayout.findViewById(R.id.goMCPEMaster);
+        Button goBlockLauncher = dialogLayout.findViewById(R.id.goBlockLauncher);
+        Button goMCPEMaster = dialogLayout.findViewById(R.id.goMCPEMaster);
 
         goBlockLauncher.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -563,8 +561,7 @@ public class Import {
 
             // The unnumbered script comes first in the list, then any numbered ones from 5 down to
             // 1. All are passed as plain paths, not URIs.
-            String script1 = Constant.PAMOBILE_MINECRAFT_DIR + folderNameExtract + "/" + itemFilename + ".js";
-            sourceList.add(script1);
+            sourceList.add(Constant.PAMOBILE_MINECRAFT_DIR + folderNameExtract + "/" + itemFilename + ".js");
             String[] scripts = new String[5];
 
             for (int i = 5; i > 0; i--) {

@@ -156,8 +156,7 @@ public class SharedPreference {
     public String getDataVersion(Context context) {
         SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         if (settings.contains(DATA_VERSION)) {
-            String version = settings.getString(DATA_VERSION, null);
-            return version;
+            return settings.getString(DATA_VERSION, null);
         } else
             return null;
     }

@@ -103,7 +103,7 @@ public class MainActivity extends AppCompatActivity implements BillingProcessor.
         inAppBillingService.getBillingProcessor(this);
         buyCoinService.init(this);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // Back arrow while a screen is stacked above home, drawer otherwise.
         toolbar.setNavigationOnClickListener(v -> {
@@ -115,8 +115,8 @@ public class MainActivity extends AppCompatActivity implements BillingProcessor.
         });
         settingUI();
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        ListView drawerList = (ListView) findViewById(R.id.left_drawer);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        ListView drawerList = findViewById(R.id.left_drawer);
         navDrawerListAdapter = new NavDrawerListAdapter(this, getResources().getStringArray(R.array.nav_drawer_items));
         drawerList.setAdapter(navDrawerListAdapter);
         drawerList.setOnItemClickListener((parent, view, position, id) -> {

@@ -297,12 +297,12 @@ public class FragmentHome extends FragmentPattern {
         categories.put(String.valueOf(11), Const.all_categories.get(String.valueOf(11)));
         // TreeMap orders these String keys as text, not as numbers: "1", "11", "2", "4". The
         // groups therefore appear as Adventure, Survival, Creation, Custom Terrain.
-        Map<String, String> sortedMap2 = new TreeMap<>(categories);
-        for (Map.Entry<String, String> entry : sortedMap2.entrySet()) {
+        Map<String, String> sortedCategories = new TreeMap<>(categories);
+        for (Map.Entry<String, String> entry : sortedCategories.entrySet()) {
             Map<String, String> params = new HashMap<>();
             // Type 6 is "Seed" in Const.all_item_type, so every group asks only for seeds.
             params.put("item_type", String.valueOf(6));
-            params.put("category_id", String.valueOf(entry.getKey()));
+            params.put("category_id", entry.getKey());
             // Each category group holds at most five hot items.
             params.put("limit_count", "5");
 
@@ -314,8 +314,7 @@ public class FragmentHome extends FragmentPattern {
             groupAdapter.setDataSource(ArrayConvert.toObjectArray(groupItemArrayList));
             // The task receives the very ModGroup held by the adapter. The response fills that
             // object in place, then notifyDataSetChanged redraws it.
-            GetHotItem getHotItem = new GetHotItem(getContext(), params, modGroup);
-            getHotItem.execute();
+            new GetHotItem(getContext(), params, modGroup).execute();
         }
 
         homeView.recyclerView.setHasFixedSize(false);

@@ -16,6 +16,6 @@ public class HomeView {
     public RecyclerView recyclerView;
 
     public HomeView(View view, Activity activity, IGoListItemService goListItemService) {
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        recyclerView = view.findViewById(R.id.recyclerView);
     }
 }

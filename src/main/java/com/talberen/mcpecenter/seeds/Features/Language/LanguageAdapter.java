@@ -45,7 +45,7 @@ public class LanguageAdapter extends BaseAdapter {
             view = activity.getLayoutInflater().inflate(R.layout.item_language, parent, false);
         }
         HashMap<String, String> language = data.get(position);
-        TextView title = (TextView) view.findViewById(R.id.tv_title);
+        TextView title = view.findViewById(R.id.tv_title);
         title.setText(language.get(LanguageFragment.KEY_NAME));
         return view;
     }

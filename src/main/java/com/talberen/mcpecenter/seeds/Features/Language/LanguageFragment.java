@@ -59,7 +59,7 @@ public class LanguageFragment extends FragmentPattern {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_language, container, false);
-        list = (ListView) rootView.findViewById(R.id.list_language);
+        list = rootView.findViewById(R.id.list_language);
 
 
         loadLanguageList();
@@ -207,7 +207,7 @@ public class LanguageFragment extends FragmentPattern {
                 // getChildAt indexes only the rows currently shown, while getCount counts all
                 // items. Past the shown rows, view is null and the resulting exception ends the
                 // loop through the catch.
-                View view = (View) list.getChildAt(i);
+                View view = list.getChildAt(i);
                 ((TextView) view.findViewById(R.id.tv_title)).setTypeface(null, Typeface.NORMAL);
             }
         } catch (Exception e) {

@@ -52,7 +52,7 @@ public class LoginActivity extends AppCompatActivity {
         ((MineCraftApp)getApplication()).getGeneralComponent().Inject(LoginActivity.this);
 
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(getResources().getDrawable(R.drawable.tint_ic_action_back));
@@ -89,8 +89,7 @@ public class LoginActivity extends AppCompatActivity {
         Random rand = new Random();
         // Gives 1 to 7 inclusive, so the final angle is -45 to -315 degrees and never 0. For
         // example, slot 3 gives -135.
-        int random_item = rand.nextInt(7) + 1;
-        rotation = random_item;
+        rotation = rand.nextInt(7) + 1;
 
         // 7200 degrees is 20 full turns over 14.4 s. The post below fires at 14.3 s.
         RotateAnimation anim = new RotateAnimation(0.0f, 7200, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);

@@ -104,7 +104,7 @@ public class ManageFragment extends FragmentPattern {
         final View dialogView = inflater.inflate(R.layout.layout_dialog_remove, null);
         alertDialog.setView(dialogView);
 
-        ListView listWorld = (ListView) dialogView.findViewById(R.id.lvRemove);
+        ListView listWorld = dialogView.findViewById(R.id.lvRemove);
 
         ArrayList<World> worldList = Utils.getMinecraftWorld(Constant.MINECRAFT_WORLD_DIR);
 
@@ -172,10 +172,10 @@ public class ManageFragment extends FragmentPattern {
         final View dialogView = inflater.inflate(R.layout.layout_dialog_addon, null);
         alertAddon.setView(dialogView);
 
-        ListView listAddon = (ListView) dialogView.findViewById(R.id.lvAddon);
-        Button btnSelectAll = (Button) dialogView.findViewById(R.id.btnSelectAll);
-        Button btnRemove = (Button) dialogView.findViewById(R.id.btnRemove);
-        Button btnCancel = (Button) dialogView.findViewById(R.id.btnCancel);
+        ListView listAddon = dialogView.findViewById(R.id.lvAddon);
+        Button btnSelectAll = dialogView.findViewById(R.id.btnSelectAll);
+        Button btnRemove = dialogView.findViewById(R.id.btnRemove);
+        Button btnCancel = dialogView.findViewById(R.id.btnCancel);
 
         // Cleared first so an earlier world's packs are never shown when this folder is missing.
         addOnList = new ArrayList<>();

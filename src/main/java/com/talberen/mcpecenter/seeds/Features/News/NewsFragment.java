@@ -139,7 +139,7 @@ public class NewsFragment extends FragmentPattern {
      * be detached.
      */
     public FragmentManager.OnBackStackChangedListener getListener() {
-        FragmentManager.OnBackStackChangedListener result = new FragmentManager.OnBackStackChangedListener() {
+        return new FragmentManager.OnBackStackChangedListener() {
             public void onBackStackChanged() {
                 if(getActivity() != null) {
                     FragmentManager manager = getActivity().getSupportFragmentManager();
@@ -154,8 +154,6 @@ public class NewsFragment extends FragmentPattern {
 
             }
         };
-
-        return result;
     }
 
     private void setupSpinner() {

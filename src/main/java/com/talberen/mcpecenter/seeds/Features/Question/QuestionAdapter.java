@@ -64,9 +64,9 @@ public class QuestionAdapter extends BaseAdapter implements Filterable {
         if (convertView == null)
             vi = inflater.inflate(R.layout.row_question, null);
 
-        TextView question = (TextView) vi.findViewById(R.id.tv_question);
-        TextView answer = (TextView) vi.findViewById(R.id.tv_answer);
-        ImageView image_question = (ImageView) vi.findViewById(R.id.img_question);
+        TextView question = vi.findViewById(R.id.tv_question);
+        TextView answer = vi.findViewById(R.id.tv_answer);
+        ImageView image_question = vi.findViewById(R.id.img_question);
 
         HashMap<String, String> questionOBJ = new HashMap<String, String>();
         questionOBJ = filter_data.get(position);

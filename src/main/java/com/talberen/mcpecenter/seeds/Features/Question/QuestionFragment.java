@@ -73,7 +73,7 @@ public class QuestionFragment extends FragmentPattern {
 
         View view = inflater.inflate(R.layout.fragment_questions, container, false);
         ButterKnife.bind(this, view);
-        list = (ListView) view.findViewById(R.id.question_list);
+        list = view.findViewById(R.id.question_list);
 
         // Runs synchronously before the view is returned, so list must already be assigned above.
         loadLocalDataFile();

@@ -128,7 +128,7 @@ public class SearchResultFragment extends FragmentPattern {
     }
 
     public FragmentManager.OnBackStackChangedListener getListener() {
-        FragmentManager.OnBackStackChangedListener result = new FragmentManager.OnBackStackChangedListener() {
+        return new FragmentManager.OnBackStackChangedListener() {
             public void onBackStackChanged() {
                 // The listener can fire after the fragment has left its activity, and then there
                 // is nothing to query.
@@ -143,7 +143,6 @@ public class SearchResultFragment extends FragmentPattern {
                 }
             }
         };
-        return result;
     }
 
 

@@ -76,7 +76,7 @@ public class ImagePagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         // Inflated without a parent. addView below attaches it at match-parent size.
         View view = View.inflate(context, R.layout.layout_image_viewpager, null);
-        final ImageView imageView = (ImageView) view.findViewById(R.id.imgNews);
+        final ImageView imageView = view.findViewById(R.id.imgNews);
         final ImageView imgPlay = view.findViewById(R.id.btn_play);
         Glide.with(context)
                 .load(list.get(position))

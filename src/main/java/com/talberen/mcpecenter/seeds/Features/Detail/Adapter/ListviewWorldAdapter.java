@@ -51,9 +51,9 @@ public class ListviewWorldAdapter extends BaseAdapter {
         // Each call inflates a new row instead of reusing convertView.
         View vi = inflater.inflate(R.layout.custom_listview_map, null);
 
-        TextView txtName = (TextView) vi.findViewById(R.id.txtName);
-        TextView txtDate = (TextView) vi.findViewById(R.id.txtDate);
-        TextView txtCap = (TextView) vi.findViewById(R.id.txtCapacity);
+        TextView txtName = vi.findViewById(R.id.txtName);
+        TextView txtDate = vi.findViewById(R.id.txtDate);
+        TextView txtCap = vi.findViewById(R.id.txtCapacity);
         World world = data.get(position);
         // The world's date must be non-null, because format throws on null.
         Date dt = world.getDate();

@@ -53,9 +53,9 @@ public class PackAdapter extends BaseAdapter {
 
         View vi = inflater.inflate(R.layout.custom_listview_addon, null);
         final Pack pack = data.get(position);
-        TextView txtName = (TextView) vi.findViewById(R.id.txtName);
-        TextView txtDate = (TextView) vi.findViewById(R.id.txtDate);
-        final CheckBox cbAddon = (CheckBox) vi.findViewById(R.id.cbAddon);
+        TextView txtName = vi.findViewById(R.id.txtName);
+        TextView txtDate = vi.findViewById(R.id.txtDate);
+        final CheckBox cbAddon = vi.findViewById(R.id.cbAddon);
 
         // chkArray must have at least as many slots as data, or set throws. The listener is
         // attached before the checked state is restored below, so restoring a checked box also

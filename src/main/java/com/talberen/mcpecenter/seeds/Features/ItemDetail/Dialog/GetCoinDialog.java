@@ -90,7 +90,6 @@ public class GetCoinDialog extends Dialog {
                 dialog.dismiss();
             }
         });
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        builder.create().show();
     }
 }

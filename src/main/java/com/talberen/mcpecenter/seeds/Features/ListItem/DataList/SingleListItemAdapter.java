@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.pamobile.pacore.Listener.AdapterOnItemClick;
-import co.pamobile.pacore.Utilities.ArrayConvert;
 
 import com.talberen.mcpecenter.seeds.Features.ListItem.AdapterLoadListener;
 import com.talberen.mcpecenter.seeds.Model.Const;
@@ -20,7 +19,6 @@ import com.talberen.mcpecenter.seeds.Utils.SharedPreference;
 import com.talberen.mcpecenter.seeds.Utils.Utils;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * SingleListItemAdapter shows items one per row, with load-more on scroll.
@@ -148,7 +146,7 @@ public class SingleListItemAdapter extends RecyclerView.Adapter {
                     }
                 });
             }
-            final Item item = (Item) ArrayConvert.toArrayList((List<Item>) listItems).get(position);
+            final Item item = listItems.get(position);
 
             if(!"".equals(item.getVideoCode())) {
                 Log.e("VideoCode", item.getItemName());

@@ -31,7 +31,7 @@ public class MoreAppsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_more_apps);
         setTitle("More Apps From Us");
-        rvMoreApp = (RecyclerView) findViewById(R.id.rvMoreApp);
+        rvMoreApp = findViewById(R.id.rvMoreApp);
         lisAllApp = new ArrayList<>();
 
         getMoreApp();

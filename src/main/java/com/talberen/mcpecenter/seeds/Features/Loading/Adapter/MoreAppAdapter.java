@@ -43,9 +43,7 @@ public class MoreAppAdapter extends RecyclerView.Adapter<MoreAppAdapter.MyViewHo
         // With a null parent, the root layout_* attributes in more_app_item are not applied
         // against the RecyclerView.
         View view = View.inflate(mActivity, R.layout.more_app_item, null);
-        MyViewHolder holder = new MyViewHolder(view);
-
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override
@@ -145,8 +143,8 @@ public class MoreAppAdapter extends RecyclerView.Adapter<MoreAppAdapter.MyViewHo
         public MyViewHolder(View view) {
             super(view);
 
-            txtName = (TextView) view.findViewById(R.id.txt_name);
-            imgIconApp = (ImageView) view.findViewById(R.id.img_icon);
+            txtName = view.findViewById(R.id.txt_name);
+            imgIconApp = view.findViewById(R.id.img_icon);
 
 
         }

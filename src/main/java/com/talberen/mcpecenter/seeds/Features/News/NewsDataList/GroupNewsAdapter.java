@@ -31,8 +31,7 @@ public class GroupNewsAdapter extends GroupAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.group_items_news, parent, false);
-        NewsGroupHolder holder = new NewsGroupHolder(view);
-        return holder;
+        return new NewsGroupHolder(view);
     }
 
     @Override
