@@ -263,8 +263,8 @@ public final class DaggerGeneralComponent implements GeneralComponent {
   }
 
   @Override
-  public void Inject(FragmentHome newsFeedFragment) {
-    fragmentHomeMembersInjector.injectMembers(newsFeedFragment);
+  public void Inject(FragmentHome fragmentHome) {
+    fragmentHomeMembersInjector.injectMembers(fragmentHome);
   }
 
   @Override

@@ -34,7 +34,7 @@ public interface GeneralComponent {
     void Inject(MainActivity activity);
     void Inject(NewsPagerAdapter newsPagerAdapter);
     void Inject(LoginActivity activity);
-    void Inject(FragmentHome newsFeedFragment);
+    void Inject(FragmentHome fragmentHome);
     void Inject(FragmentListItem fragmentListItem);
     void Inject(NewsFragment newsFragment);
     void Inject(NewsDetailFragment newsDetailFragment);

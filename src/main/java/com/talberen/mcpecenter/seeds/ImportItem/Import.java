@@ -143,16 +143,16 @@ public class Import {
                         for (File file : mWorldFile.listFiles()) {
                             listFile.add(file.getPath());
                         }
-                        final File mFeedWorld = new File(locationOfUnzip + "/" + itemFilename + ".mcworld");
+                        final File mcWorldFile = new File(locationOfUnzip + "/" + itemFilename + ".mcworld");
                         try {
                             // createNewFile returns false when the .mcworld already exists. So
                             // only the first qualifying folder is zipped and sent; later folders,
                             // or a file left from an earlier run, send nothing.
-                            if (mFeedWorld.createNewFile()) {
-                                Utils.zip(listFile.toArray(new String[0]), mFeedWorld.getPath(), new ZipListener() {
+                            if (mcWorldFile.createNewFile()) {
+                                Utils.zip(listFile.toArray(new String[0]), mcWorldFile.getPath(), new ZipListener() {
                                     @Override
                                     public void onCompleted() {
-                                        Utils.sendAddonToMinecraft(mActivity, mFeedWorld);
+                                        Utils.sendAddonToMinecraft(mActivity, mcWorldFile);
                                     }
                                 });
                             }
@@ -326,7 +326,7 @@ public class Import {
 
                                 String type_pack = Utils.readTypeFile(packManifest.getAbsolutePath());
                                 Pack newPack = Utils.readPack(packManifest.getAbsolutePath());
-                                PackV4 note = Utils.readPackV4(manifestFile.getAbsolutePath());
+                                PackV4 newPackV4 = Utils.readPackV4(manifestFile.getAbsolutePath());
                                 String worldPackFile_JSON = null;
 
                                 if ("resources".equals(type_pack)) {
@@ -352,7 +352,7 @@ public class Import {
                                     // The shared versionV4 flag picks which pack-list format is
                                     // appended. The other parsed object goes unused on this path.
                                     if (MainActivity.versionV4) {
-                                        Utils.addPackV4(worldPackFile_JSON, note);
+                                        Utils.addPackV4(worldPackFile_JSON, newPackV4);
                                     } else {
                                         Utils.addPack(worldPackFile_JSON, newPack);
                                     }
@@ -375,7 +375,7 @@ public class Import {
                                         behavior_packs.createNewFile();
                                     }
                                     if (MainActivity.versionV4) {
-                                        Utils.addPackV4(worldPackFile_JSON, note);
+                                        Utils.addPackV4(worldPackFile_JSON, newPackV4);
                                     } else {
                                         Utils.addPack(worldPackFile_JSON, newPack);
                                     }

@@ -27,7 +27,7 @@ public class SharedPreference {
     /**
      * This is the key saveViewCount and getViewCount use.
      */
-    public static final String DOWNLOAD_COUNT = "DownloadCount";
+    public static final String VIEW_COUNT = "DownloadCount";
     public static final String PURCHASEDATA = "PurchaseData";
     public static final String LANGUAGE = "language";
     public static final String YEAR_OF_BIRTH = "YearOfBirth";
@@ -61,17 +61,17 @@ public class SharedPreference {
         editor.apply();
     }
 
-    public void addFavorite(Context context, Item mapsModel) {
+    public void addFavorite(Context context, Item item) {
         List<Item> favorites = getFavorites(context);
         // getFavorites returns null when nothing has been saved yet.
         if (favorites == null)
             favorites = new ArrayList<Item>();
         // There is no duplicate check, so adding the same item twice stores it twice.
-        favorites.add(mapsModel);
+        favorites.add(item);
         saveFavorites(context, favorites);
     }
 
-    public void removeFavorite(Context context, Item mapsModel) {
+    public void removeFavorite(Context context, Item item) {
         ArrayList<Item> favorites = getFavorites(context);
         // If nothing was ever saved, nothing is written.
         if (favorites != null) {
@@ -80,7 +80,7 @@ public class SharedPreference {
                 // Items match by name, not identity, and only the first match is removed. The
                 // break also stops iteration right after the removal, which avoids a
                 // ConcurrentModificationException.
-                if (m.getItemName().equals(mapsModel.getItemName())) {
+                if (m.getItemName().equals(item.getItemName())) {
                     favorites.remove(m);
                     break;
                 }
@@ -96,9 +96,9 @@ public class SharedPreference {
             String jsonFavorites = settings.getString(FAVORITES, null);
             Gson gson = new Gson();
 
-            Item[] mapsModels = gson.fromJson(jsonFavorites, Item[].class);
+            Item[] items = gson.fromJson(jsonFavorites, Item[].class);
             // Arrays.asList is fixed-size. Copying into an ArrayList lets callers add and remove.
-            favorites = Arrays.asList(mapsModels);
+            favorites = Arrays.asList(items);
             favorites = new ArrayList<Item>(favorites);
         } else
             return null;
@@ -164,14 +164,14 @@ public class SharedPreference {
     public void saveViewCount(Context context, int viewCount) {
         SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         Editor e = settings.edit();
-        e.putInt(DOWNLOAD_COUNT, viewCount);
+        e.putInt(VIEW_COUNT, viewCount);
         e.apply();
     }
 
     public int getViewCount(Context context) {
         SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-        if (settings.contains(DOWNLOAD_COUNT)) {
-            return settings.getInt(DOWNLOAD_COUNT, 0);
+        if (settings.contains(VIEW_COUNT)) {
+            return settings.getInt(VIEW_COUNT, 0);
         } else
             return 0;
     }

@@ -10,7 +10,7 @@ public class TimeParse {
     /**
      * Parses time with pattern in the default locale and time zone; null when it does not match.
      */
-    public static Date format(String time, String pattern) {
+    public static Date parse(String time, String pattern) {
         try {
             return new SimpleDateFormat(pattern).parse(time);
         } catch (ParseException e) {

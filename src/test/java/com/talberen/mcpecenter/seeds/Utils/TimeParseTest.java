@@ -15,11 +15,11 @@ import static org.junit.Assert.fail;
 
 public class TimeParseTest extends AppTestBase {
     @Test
-    public void formatParsesThePatternOrGivesNull() {
+    public void parseReadsThePatternOrGivesNull() {
         assertEquals(new GregorianCalendar(2024, 2, 18, 9, 15, 0).getTime(),
-                TimeParse.format("2024-03-18 09:15:00", TimeParse.SERVER_PATTERN));
-        assertEquals(new GregorianCalendar(2023, 11, 31).getTime(), TimeParse.format("December 31, 2023", "MMMM dd, yyyy"));
-        assertNull(TimeParse.format("18/03/2024", TimeParse.SERVER_PATTERN));
+                TimeParse.parse("2024-03-18 09:15:00", TimeParse.SERVER_PATTERN));
+        assertEquals(new GregorianCalendar(2023, 11, 31).getTime(), TimeParse.parse("December 31, 2023", "MMMM dd, yyyy"));
+        assertNull(TimeParse.parse("18/03/2024", TimeParse.SERVER_PATTERN));
     }
 
     @Test

@@ -89,7 +89,7 @@ public class FragmentHome extends FragmentPattern {
     ArrayList<ModGroup> groupItemArrayList;
     FirebaseRemoteConfig mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
     int i = 0;
-    Timer t = new Timer();
+    Timer timer = new Timer();
     GoItemDetail goItemDetail;
     Thread thread;
     ArrayList<NewsItem> listHotNews = new ArrayList<>();
@@ -394,11 +394,11 @@ public class FragmentHome extends FragmentPattern {
 
     // Stop Thread
     public void stopAnimation() {
-        // This does its work only once: after t is nulled, later calls, including each later
+        // This does its work only once: after timer is nulled, later calls, including each later
         // onStop, skip both the cancel and the join.
-        if (t != null) {
-            t.cancel();
-            t = null;
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
             if (thread != null) {
                 try {
                     // join blocks the calling thread, here the main thread from onStop, until the

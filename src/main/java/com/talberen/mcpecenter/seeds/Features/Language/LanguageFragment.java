@@ -71,17 +71,17 @@ public class LanguageFragment extends FragmentPattern {
         try {
             InputStream is = getResources().openRawResource(R.raw.language);
             ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] by = new byte[1024];
+            byte[] buffer = new byte[1024];
             try {
                 int read;
                 do {
                     // A return of -1 at end of stream ends the loop. An IOException ends reading,
                     // keeping whatever was already appended.
-                    read = is.read(by);
+                    read = is.read(buffer);
                     if (read < 0) {
                         break;
                     }
-                    out.write(by, 0, read);
+                    out.write(buffer, 0, read);
                 } while (true);
             } catch (IOException x) {
             } finally {
@@ -151,7 +151,7 @@ public class LanguageFragment extends FragmentPattern {
 
                         String prefLang = settings.getString("language", "");
 
-                        String setlanguage = selectedLanguage.get(KEY_NAME);
+                        String languageName = selectedLanguage.get(KEY_NAME);
                         String code = selectedLanguage.get(KEY_CODE);
 
 
@@ -174,7 +174,7 @@ public class LanguageFragment extends FragmentPattern {
                         changeLanguage(code);
 
                         Toast.makeText(getActivity().getApplicationContext(),
-                                setlanguage + " selected !!",
+                                languageName + " selected !!",
                                 Toast.LENGTH_SHORT).show();
 
                     } catch (Exception e) {

@@ -386,9 +386,9 @@ public class FragmentListItem extends FragmentPattern {
 
         List<String> filters = Arrays.asList(arrFilter);
 
-        ArrayAdapter<String> filterSpinner = new ArrayAdapter<>(getContext(), R.layout.spinner_dropdown_layout, filters);
+        ArrayAdapter<String> filterAdapter = new ArrayAdapter<>(getContext(), R.layout.spinner_dropdown_layout, filters);
 
-        listItemView.spFilter.setAdapter(filterSpinner);
+        listItemView.spFilter.setAdapter(filterAdapter);
         // Starts on "newest", sortType 0.
         listItemView.spFilter.setSelection(0);
         listItemView.spFilter.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -531,8 +531,8 @@ public class FragmentListItem extends FragmentPattern {
         @Override
         public int compare(Item o1, Item o2) {
             if (sortType == 0) { // sort date DESC
-                return TimeParse.format(o2.getCreateTime(), "yyyy-MM-dd HH:mm:ss").compareTo
-                        (TimeParse.format(o1.getCreateTime(),"yyyy-MM-dd HH:mm:ss"));
+                return TimeParse.parse(o2.getCreateTime(), "yyyy-MM-dd HH:mm:ss").compareTo
+                        (TimeParse.parse(o1.getCreateTime(),"yyyy-MM-dd HH:mm:ss"));
             }
             else if (sortType == 1) { // Sort by download count
                 // Operands are reversed so larger counts sort first.
@@ -540,8 +540,8 @@ public class FragmentListItem extends FragmentPattern {
             }
 
             else if (sortType == 2) { // Sort by create time ASC
-                return TimeParse.format(o1.getCreateTime(), "yyyy-MM-dd HH:mm:ss").compareTo
-                        (TimeParse.format(o2.getCreateTime(),"yyyy-MM-dd HH:mm:ss"));
+                return TimeParse.parse(o1.getCreateTime(), "yyyy-MM-dd HH:mm:ss").compareTo
+                        (TimeParse.parse(o2.getCreateTime(),"yyyy-MM-dd HH:mm:ss"));
             }
             return 0;
         }

@@ -127,8 +127,8 @@ public class ManageFragment extends FragmentPattern {
                     // The picker closes before the add-on dialog opens, so only one dialog is on
                     // screen.
                     alertDialog.dismiss();
-                    World myObject = (World) parent.getItemAtPosition(i);
-                    String folder_world = myObject.getFolder_name();
+                    World world = (World) parent.getItemAtPosition(i);
+                    String folder_world = world.getFolder_name();
 
                     showAddon(folder_world);
 
@@ -260,15 +260,15 @@ public class ManageFragment extends FragmentPattern {
      * lists are saved once this finishes.
      */
     public void removeAddon(final String folderWorld) {
-        final String ADDON_DIR = Constant.MINECRAFT_WORLD_DIR + "/" + folderWorld;
+        final String worldDir = Constant.MINECRAFT_WORLD_DIR + "/" + folderWorld;
 
         final Gson gson = new Gson();
         if (MainActivity.versionV4) {
-            listBehaviorV4 = Utils.getAllPackV4(ADDON_DIR + Constant.WORLD_BEHAVIOR_PACK);
-            listResourceV4 = Utils.getAllPackV4(ADDON_DIR + Constant.WORLD_RESOURCE_PACK);
+            listBehaviorV4 = Utils.getAllPackV4(worldDir + Constant.WORLD_BEHAVIOR_PACK);
+            listResourceV4 = Utils.getAllPackV4(worldDir + Constant.WORLD_RESOURCE_PACK);
         } else {
-            listBehavior = Utils.getAllPack(ADDON_DIR + Constant.WORLD_BEHAVIOR_PACK);
-            listResource = Utils.getAllPack(ADDON_DIR + Constant.WORLD_RESOURCE_PACK);
+            listBehavior = Utils.getAllPack(worldDir + Constant.WORLD_BEHAVIOR_PACK);
+            listResource = Utils.getAllPack(worldDir + Constant.WORLD_RESOURCE_PACK);
         }
         // All resource packs of the world, used to match ticked items by name.
         final List<Pack> packList = Utils.getMinecraftAddOn(Constant.MINECRAFT_WORLD_DIR + "/" + folderWorld + "/resource_packs");
@@ -311,7 +311,7 @@ public class ManageFragment extends FragmentPattern {
                             if (listResourceV4.get(j).getPack_id().equals(listResourceChecked.get(i).getPack_id())) {
                                 listResourceV4.remove(listResourceV4.get(j));
                                 j--;
-                                File dirDelete = new File(ADDON_DIR + "/resource_packs/" + listResourceChecked.get(i).getFolder_name());
+                                File dirDelete = new File(worldDir + "/resource_packs/" + listResourceChecked.get(i).getFolder_name());
                                 deleteRecursive(dirDelete);
                             }
                         }
@@ -327,7 +327,7 @@ public class ManageFragment extends FragmentPattern {
                                     if (listBehaviorV4.get(j).getPack_id().equals(addOnList.get(i).getPack_id())) {
                                         listBehaviorV4.remove(listBehaviorV4.get(j));
                                         j--;
-                                        File dirDelete = new File(ADDON_DIR + "/behavior_packs/" + addOnList.get(i).getFolder_name());
+                                        File dirDelete = new File(worldDir + "/behavior_packs/" + addOnList.get(i).getFolder_name());
                                         deleteRecursive(dirDelete);
                                     }
                                 }
@@ -340,7 +340,7 @@ public class ManageFragment extends FragmentPattern {
                             if (listResource.get(j).getPack_id().equals(listResourceChecked.get(i).getPack_id())) {
                                 listResource.remove(listResource.get(j));
                                 j--;
-                                File dirDelete = new File(ADDON_DIR + "/resource_packs/" + listResourceChecked.get(i).getFolder_name());
+                                File dirDelete = new File(worldDir + "/resource_packs/" + listResourceChecked.get(i).getFolder_name());
                                 deleteRecursive(dirDelete);
                             }
                         }
@@ -354,7 +354,7 @@ public class ManageFragment extends FragmentPattern {
                                     if (listBehavior.get(j).getPack_id().equals(addOnList.get(i).getPack_id())) {
                                         listBehavior.remove(listBehavior.get(j));
                                         j--;
-                                        File dirDelete = new File(ADDON_DIR + "/behavior_packs/" + addOnList.get(i).getFolder_name());
+                                        File dirDelete = new File(worldDir + "/behavior_packs/" + addOnList.get(i).getFolder_name());
                                         deleteRecursive(dirDelete);
                                     }
                                 }
@@ -383,12 +383,12 @@ public class ManageFragment extends FragmentPattern {
                 super.onPostExecute(s);
                 mProgressDialogSelect.dismiss();
                 if (MainActivity.versionV4) {
-                    Utils.writeFile(gson.toJson(listBehaviorV4), ADDON_DIR + Constant.WORLD_BEHAVIOR_PACK);
-                    Utils.writeFile(gson.toJson(listResourceV4), ADDON_DIR + Constant.WORLD_RESOURCE_PACK);
+                    Utils.writeFile(gson.toJson(listBehaviorV4), worldDir + Constant.WORLD_BEHAVIOR_PACK);
+                    Utils.writeFile(gson.toJson(listResourceV4), worldDir + Constant.WORLD_RESOURCE_PACK);
                     Toast.makeText(getActivity(), "Delete successful", Toast.LENGTH_SHORT).show();
                 } else {
-                    Utils.writeFile(gson.toJson(listBehavior), ADDON_DIR + Constant.WORLD_BEHAVIOR_PACK);
-                    Utils.writeFile(gson.toJson(listResource), ADDON_DIR + Constant.WORLD_RESOURCE_PACK);
+                    Utils.writeFile(gson.toJson(listBehavior), worldDir + Constant.WORLD_BEHAVIOR_PACK);
+                    Utils.writeFile(gson.toJson(listResource), worldDir + Constant.WORLD_RESOURCE_PACK);
                     Toast.makeText(getActivity(), "Delete successful", Toast.LENGTH_SHORT).show();
                 }
             }

@@ -120,7 +120,7 @@ public class NewsFragment extends FragmentPattern {
 
         // Creates groupAdapter and groupItemArrayList before the response can arrive, since
         // sortGroupByTime writes into both.
-        TestDataList();
+        loadNewsList();
 
         setupSpinner();
 
@@ -158,8 +158,8 @@ public class NewsFragment extends FragmentPattern {
 
     private void setupSpinner() {
         List listFilter = Arrays.asList(arrFilter);
-        ArrayAdapter adapterCategory = new ArrayAdapter(getContext(), R.layout.spinner_dropdown_layout, listFilter);
-        newsView.spFilter.setAdapter(adapterCategory);
+        ArrayAdapter adapterFilter = new ArrayAdapter(getContext(), R.layout.spinner_dropdown_layout, listFilter);
+        newsView.spFilter.setAdapter(adapterFilter);
         newsView.spFilter.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
@@ -179,25 +179,24 @@ public class NewsFragment extends FragmentPattern {
         });
     }
 
-    public void TestDataList(){
+    public void loadNewsList(){
         groupItemArrayList = new ArrayList<>();
 
         Map<String, String> params = new HashMap<>();
         params.put("limit_amount", "10");
-        GetAllNewsItem getAllNewsItem = new GetAllNewsItem(getContext(), params);
-        getAllNewsItem.execute();
+        new GetAllNewsItem(getContext(), params).execute();
 
         // The adapter starts with an empty list and is filled when the response is grouped.
         groupAdapter = new GroupNewsAdapter(getContext(), ArrayConvert.toObjectArray(groupItemArrayList));
         groupAdapter.setGroupOnItemClickListener(new GroupOnItemClickListener() {
             @Override
-            public void OnGroupItemClick(int groupPosition, int item) {
-                Log.e(TAG, String.valueOf(groupPosition) + ":" + String.valueOf(item));
-                // groupPosition selects the day group, and item indexes the news item within that
-                // group.
+            public void OnGroupItemClick(int groupPosition, int childPosition) {
+                Log.e(TAG, String.valueOf(groupPosition) + ":" + String.valueOf(childPosition));
+                // groupPosition selects the day group, and childPosition indexes the news
+                // item within that group.
                 GroupItem groupItem = (GroupItem) groupAdapter.getDataSource().get(groupPosition);
                 goNewsDetailService.goNewsDetailItem(getContext(),
-                        groupItem.getListSingleItem().get(item));
+                        groupItem.getListSingleItem().get(childPosition));
             }
         });
 
@@ -221,7 +220,7 @@ public class NewsFragment extends FragmentPattern {
         SimpleDateFormat dateFormat = new SimpleDateFormat("MMMM dd, yyyy");
         for (NewsItem newsItem : newsItemArrayList
                 ) {
-            Date date = TimeParse.format(newsItem.getNewsCreateAt(), "yyyy-MM-dd HH:mm:ss");
+            Date date = TimeParse.parse(newsItem.getNewsCreateAt(), "yyyy-MM-dd HH:mm:ss");
             String strDate = dateFormat.format(date);
             // Duplicates are skipped so each day appears once.
             if(!tempGroupKey.contains(strDate)) {
@@ -250,7 +249,7 @@ public class NewsFragment extends FragmentPattern {
             ArrayList<NewsItem> tempNewsItem = new ArrayList<>();
             for (NewsItem newsItem : newsItemArrayList
                     ) {
-                Date date = TimeParse.format(newsItem.getNewsCreateAt(), "yyyy-MM-dd HH:mm:ss");
+                Date date = TimeParse.parse(newsItem.getNewsCreateAt(), "yyyy-MM-dd HH:mm:ss");
                 String tempDate = dateFormat.format(date);
                 if (strGroup.equals(tempDate)) {
                     tempNewsItem.add(newsItem);
@@ -278,9 +277,9 @@ public class NewsFragment extends FragmentPattern {
 
         public int compare(String g1, String g2) {
             if(sortType == 0) {
-                return (TimeParse.format(g2, "MMMM dd, yyyy")).compareTo(TimeParse.format(g1, "MMMM dd, yyyy"));
+                return (TimeParse.parse(g2, "MMMM dd, yyyy")).compareTo(TimeParse.parse(g1, "MMMM dd, yyyy"));
             } else if (this.sortType == 1) {
-                return (TimeParse.format(g1, "MMMM dd, yyyy")).compareTo(TimeParse.format(g2, "MMMM dd, yyyy"));
+                return (TimeParse.parse(g1, "MMMM dd, yyyy")).compareTo(TimeParse.parse(g2, "MMMM dd, yyyy"));
             } else {
                 return 0;
             }

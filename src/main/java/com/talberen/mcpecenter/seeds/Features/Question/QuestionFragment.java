@@ -143,13 +143,13 @@ public class QuestionFragment extends FragmentPattern {
 
             // Each entry yields one map holding all four keys.
             for (int i = 0; i < nl.getLength(); i++) {
-                HashMap<String, String> product = new HashMap<String, String>();
+                HashMap<String, String> question = new HashMap<String, String>();
                 Element e = (Element) nl.item(i);
-                product.put(KEY_QUESTION, parser.getValue(e, KEY_QUESTION));
-                product.put(KEY_ANSWER, parser.getValue(e, KEY_ANSWER));
-                product.put(KEY_IMAGE_URL, parser.getValue(e, KEY_IMAGE_URL));
-                product.put(KEY_LINK, parser.getValue(e, KEY_LINK));
-                questionList.add(product);
+                question.put(KEY_QUESTION, parser.getValue(e, KEY_QUESTION));
+                question.put(KEY_ANSWER, parser.getValue(e, KEY_ANSWER));
+                question.put(KEY_IMAGE_URL, parser.getValue(e, KEY_IMAGE_URL));
+                question.put(KEY_LINK, parser.getValue(e, KEY_LINK));
+                questionList.add(question);
             }
 
             // A new adapter on every call. It shares questionList as its data.

@@ -118,7 +118,7 @@ public class SearchResultFragment extends FragmentPattern {
 
         // setupSpinner reads arrFilter, so it must follow the line above.
         setupSpinner();
-        TestDataList();
+        loadSearchResults();
 
         ((MainActivity) getContext()).setBackIcon();
         backStackListener = getListener();
@@ -203,15 +203,15 @@ public class SearchResultFragment extends FragmentPattern {
                     // the favorites, and the category selection is not applied to them.
                     if(arrFilter[position].equals(getString(R.string.favorites))){
                         ArrayList<Item> fav =  sharedPreference.getFavorites(getContext());
-                        ArrayList<Item> list1 = ArrayConvert.toArrayList(Arrays.asList(items));
+                        ArrayList<Item> results = ArrayConvert.toArrayList(Arrays.asList(items));
                         ArrayList<Item> allFavType = new ArrayList<>();
                         if (fav != null) {
-                            for(Item i : fav) {
-                                for(Item i1 : list1) {
+                            for(Item favorite : fav) {
+                                for(Item result : results) {
                                     // Matches by name, so a result is added once for every
                                     // favorite with the same name.
-                                    if(i.getItemName().equals(i1.getItemName())){
-                                        allFavType.add(i1);
+                                    if(favorite.getItemName().equals(result.getItemName())){
+                                        allFavType.add(result);
                                     }
                                 }
                             }
@@ -231,7 +231,7 @@ public class SearchResultFragment extends FragmentPattern {
     /**
      * Sends the search and attaches an empty adapter; the response fills it later.
      */
-    public void TestDataList() {
+    public void loadSearchResults() {
         singleItemArrayList = new ArrayList<>();
 
 
@@ -241,8 +241,7 @@ public class SearchResultFragment extends FragmentPattern {
         params.put("search_keyword", search_keyword);
         params.put("type_id", "6");
         params.put("limit_amount", "0");
-        GetHotItem getHotItem = new GetHotItem(getContext(), params);
-        getHotItem.execute();
+        new SearchItems(getContext(), params).execute();
 
         searchResultAdapter = new SearchResultAdapter(getContext(), ArrayConvert.toObjectArray(singleItemArrayList));
 
@@ -315,14 +314,14 @@ public class SearchResultFragment extends FragmentPattern {
         public int compare(Item item1, Item item2) {
             int result = 0;
             if (sortType == 0) { // 'Newest': latest creation time first
-                result = TimeParse.format(item2.getCreateTime(), "yyyy-MM-dd HH:mm:ss")
-                        .compareTo(TimeParse.format(item1.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
+                result = TimeParse.parse(item2.getCreateTime(), "yyyy-MM-dd HH:mm:ss")
+                        .compareTo(TimeParse.parse(item1.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
             } else if (sortType == 1) { // 'Hottest': highest download count first
                 // item2 comes first, giving descending order, e.g. 50 before 7.
                 result = Integer.valueOf(item2.getDownloadCount()).compareTo(Integer.valueOf(item1.getDownloadCount()));
             }else if (sortType == 2) { // 'Favorites': earliest creation time first
-                result = TimeParse.format(item1.getCreateTime(), "yyyy-MM-dd HH:mm:ss")
-                        .compareTo(TimeParse.format(item2.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
+                result = TimeParse.parse(item1.getCreateTime(), "yyyy-MM-dd HH:mm:ss")
+                        .compareTo(TimeParse.parse(item2.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
             }
             return result;
         }
@@ -332,11 +331,11 @@ public class SearchResultFragment extends FragmentPattern {
      * onDoing only queues a Volley request. Results are handled in the response callback, not in
      * onTaskComplete.
      */
-    public class GetHotItem extends ProgressAsyncTask {
+    public class SearchItems extends ProgressAsyncTask {
         Map<String, String> params;
         String urlLink = "https://backend.example/mine-craft-sv/index.php/MainHome/search_items_by_type";
 
-        public GetHotItem(Context context, Map<String, String> params) {
+        public SearchItems(Context context, Map<String, String> params) {
             super(context);
             this.params = params;
         }
@@ -394,7 +393,7 @@ public class SearchResultFragment extends FragmentPattern {
     }
 
     /**
-     * Read only in TestDataList, so it must be called before the view is created.
+     * Read only in loadSearchResults, so it must be called before the view is created.
      */
     public void setSearchKeyword(String keyword) {
         this.search_keyword = keyword;

@@ -35,7 +35,7 @@ public class SearchResultView extends ViewPattern {
     ProgressBar progress_bar;
 
 
-    public SearchResultView(View fragment) {
-        super(fragment);
+    public SearchResultView(View view) {
+        super(view);
     }
 }

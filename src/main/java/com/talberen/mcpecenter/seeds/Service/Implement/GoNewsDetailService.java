@@ -7,9 +7,9 @@ import com.talberen.mcpecenter.seeds.Service.Interface.IGoNewsDetailService;
 
 public class GoNewsDetailService implements IGoNewsDetailService {
     @Override
-    public void goNewsDetailItem(Context context, Object mapsModel) {
+    public void goNewsDetailItem(Context context, Object newsItem) {
         NewsDetailFragment fragment = new NewsDetailFragment();
-        fragment.setData(mapsModel);
+        fragment.setData(newsItem);
         GoListItemService.show(context, fragment);
     }
 }

@@ -6,5 +6,5 @@ public interface IGoNewsDetailService {
     /**
      * The model is typed as Object, so implementations must cast it.
      */
-    void goNewsDetailItem(Context context, Object mapsModel);
+    void goNewsDetailItem(Context context, Object newsItem);
 }

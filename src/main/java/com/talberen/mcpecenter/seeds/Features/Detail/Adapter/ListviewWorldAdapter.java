@@ -59,11 +59,11 @@ public class ListviewWorldAdapter extends BaseAdapter {
         Date dt = world.getDate();
         // Day/month/year with 24-hour time. For example, 2 pm prints as 14, not 02.
         DateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
-        String _Date= dateFormat.format(dt);
+        String formattedDate= dateFormat.format(dt);
 
         //Assign values;
         txtName.setText(world.getName());
-        txtDate.setText(_Date);
+        txtDate.setText(formattedDate);
         txtCap.setText(world.getCapacity());
 
         return vi;

@@ -49,12 +49,12 @@ public class SuggestAdapter extends RecycleViewAdapterPattern {
                 }
             });
         // Every entry must be an Item, or the casts below throw.
-        ArrayList item = ArrayConvert.toArrayList(getDataSource());
-        vhModItem.modTitle.setText(((Item) item.get(position)).getItemName());
-        vhModItem.downloadCount.setText(((Item) item.get(position)).getDownloadCount());
+        ArrayList items = ArrayConvert.toArrayList(getDataSource());
+        vhModItem.modTitle.setText(((Item) items.get(position)).getItemName());
+        vhModItem.downloadCount.setText(((Item) items.get(position)).getDownloadCount());
 
 
-        Glide.with(getContext()).load(((Item) item.get(position)).getThumbUrl())
+        Glide.with(getContext()).load(((Item) items.get(position)).getThumbUrl())
                 .asBitmap()
                 .placeholder(R.drawable.default_image)
                 .fitCenter()

@@ -51,9 +51,9 @@ public class GroupModAdapter extends GroupAdapter {
         SingleModAdapter singleAdapter = new SingleModAdapter(getContext(), listSingleData);
         // Inner clicks are reported as (group position, item position), and only if a group
         // listener is set when the click happens.
-        singleAdapter.setItemClickListener((view, position1) -> {
+        singleAdapter.setItemClickListener((view, childPosition) -> {
             if (groupOnItemClickListener != null) {
-                groupOnItemClickListener.OnGroupItemClick(position, position1);
+                groupOnItemClickListener.OnGroupItemClick(position, childPosition);
             }
         });
 

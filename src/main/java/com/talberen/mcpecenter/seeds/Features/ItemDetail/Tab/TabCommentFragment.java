@@ -123,11 +123,11 @@ public class TabCommentFragment extends FragmentPattern {
                 adapter.setDataSource(ArrayConvert.toObjectArray(models));
                 // Scrolls to the last comment. For example, 5 comments gives position 4.
                 recyclerView.scrollToPosition(models.length - 1);
-                HashMap<String, Object> paramHashMap = new HashMap<>();
+                HashMap<String, Object> updateTabCount = new HashMap<>();
                 // Posts the count as a map, for example {"UPDATE_TITLE": 5}, to subscribers that
                 // take a HashMap.
-                paramHashMap.put("UPDATE_TITLE", models.length);
-                EventBus.getDefault().post(paramHashMap);
+                updateTabCount.put("UPDATE_TITLE", models.length);
+                EventBus.getDefault().post(updateTabCount);
             }
 
             @Override
@@ -138,10 +138,10 @@ public class TabCommentFragment extends FragmentPattern {
     }
 
     @Subscribe
-    public void onMessageEvent(String paramString) {
+    public void onMessageEvent(String message) {
         // Exact text match with no separator. For example, item id 42 matches only "Update
         // Comment42".
-        if (paramString.equals("Update Comment" + currentItem.getItemId())) {
+        if (message.equals("Update Comment" + currentItem.getItemId())) {
             LoadComment();
         }
     }

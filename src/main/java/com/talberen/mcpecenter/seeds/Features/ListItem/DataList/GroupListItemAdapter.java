@@ -35,9 +35,9 @@ public class GroupListItemAdapter extends RecyclerView.Adapter {
 
     private List<GroupItem> groupItems;
 
-    public GroupListItemAdapter(Context c_mContext, ArrayList<GroupItem> t_groupItems, RecyclerView recyclerView) {
-        groupItems = t_groupItems;
-        mContext = c_mContext;
+    public GroupListItemAdapter(Context context, ArrayList<GroupItem> groupItems, RecyclerView recyclerView) {
+        this.groupItems = groupItems;
+        mContext = context;
         if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
 
             final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
@@ -70,8 +70,8 @@ public class GroupListItemAdapter extends RecyclerView.Adapter {
         onLoadMoreListener = mOnLoadMoreListener;
     }
 
-    public void setGroupOnItemClickListener(GroupOnItemClickListener onIteamClick){
-        this.groupOnItemClickListener = onIteamClick;
+    public void setGroupOnItemClickListener(GroupOnItemClickListener onItemClick){
+        this.groupOnItemClickListener = onItemClick;
     }
 
     public ArrayList<Object> getDataSource() {

@@ -79,8 +79,8 @@ public class SingleListItemAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public void setOnItemClickListener(AdapterOnItemClick onIteamClick){
-        this.onItemClickListener = onIteamClick;
+    public void setOnItemClickListener(AdapterOnItemClick onItemClick){
+        this.onItemClickListener = onItemClick;
     }
 
     public void setAdapterLoadListener(AdapterLoadListener loadFinished){

@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class MoreAppsActivity extends AppCompatActivity {
 
-    List<MoreAppItem> lisAllApp = new ArrayList<>();
+    List<MoreAppItem> allApps = new ArrayList<>();
     RecyclerView rvMoreApp;
 
     @Override
@@ -32,26 +32,26 @@ public class MoreAppsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_more_apps);
         setTitle("More Apps From Us");
         rvMoreApp = findViewById(R.id.rvMoreApp);
-        lisAllApp = new ArrayList<>();
+        allApps = new ArrayList<>();
 
         getMoreApp();
     }
 
     public void getMoreApp() {
-        lisAllApp = new ArrayList<>();
+        allApps = new ArrayList<>();
 
         Gson gson = new Gson();
         // Gson returns null when the JSON is null or empty, which the else branch covers.
         MoreAppItem[] list = gson.fromJson(FragmentHome.MORE_APPS, MoreAppItem[].class);
 
         if (list != null) {
-            lisAllApp = Arrays.asList(list);
+            allApps = Arrays.asList(list);
             // Arrays.asList gives a fixed-size list. Copying it into an ArrayList lets
             // iter.remove() below work instead of throwing UnsupportedOperationException.
-            lisAllApp = new ArrayList<MoreAppItem>(lisAllApp);
+            allApps = new ArrayList<MoreAppItem>(allApps);
 
             // Hide this app itself from the list (first match only)
-            Iterator<MoreAppItem> iter = lisAllApp.iterator();
+            Iterator<MoreAppItem> iter = allApps.iterator();
             while (iter.hasNext()) {
                 MoreAppItem item = iter.next();
                 if (getPackageName().equals(item.getPackageName())) {
@@ -61,7 +61,7 @@ public class MoreAppsActivity extends AppCompatActivity {
             }
         } else {
             // An empty list, never null, so the adapter's getItemCount() returns 0.
-            lisAllApp = new ArrayList<>();
+            allApps = new ArrayList<>();
         }
 
 
@@ -73,7 +73,7 @@ public class MoreAppsActivity extends AppCompatActivity {
             mLayoutManager = new GridLayoutManager(this, 4);
         }
 
-        MoreAppAdapter adapter = new MoreAppAdapter(this, lisAllApp);
+        MoreAppAdapter adapter = new MoreAppAdapter(this, allApps);
         rvMoreApp.setLayoutManager(mLayoutManager);
         rvMoreApp.setAdapter(adapter);
 

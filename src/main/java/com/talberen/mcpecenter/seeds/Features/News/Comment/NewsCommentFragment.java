@@ -19,6 +19,7 @@ import co.pamobile.pacore.Utilities.ArrayConvert;
 import co.pamobile.pacore.Utilities.JsonConvert;
 import co.pamobile.pacore.View.FragmentPattern;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.error.VolleyError;
@@ -47,7 +48,7 @@ import javax.inject.Inject;
  */
 public class NewsCommentFragment extends FragmentPattern {
     public Object item;
-    ArrayList arrayList;
+    ArrayList commentList;
     @Inject
     IVolleyService volleyService;
     @Inject
@@ -70,9 +71,9 @@ public class NewsCommentFragment extends FragmentPattern {
     EditText edtComment;
     NewsCommentAdapter adapter;
     private void setupView() {
-        // arrayList is still null on first creation; the list is supplied later through
+        // commentList is still null on first creation; the list is supplied later through
         // setDataSource when the response arrives.
-        adapter = new NewsCommentAdapter(getContext(),volleyService,arrayList);
+        adapter = new NewsCommentAdapter(getContext(),volleyService,commentList);
         rcComment.setAdapter(adapter);
 
         DividerItemDecoration divider = new DividerItemDecoration(
@@ -96,8 +97,7 @@ public class NewsCommentFragment extends FragmentPattern {
                 // The request is only queued here, so the response is handled in the listeners
                 // below, not when this task completes.
                 final RequestQueue requestQueue = volleyService.getRequestQueue(NewsCommentFragment.this.getContext());
-                // method 1 = POST
-                StringRequest stringRequest = new StringRequest(1, "https://api.example/mine-craft-sv/index.php/news/get_news_comment",
+                StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://api.example/mine-craft-sv/index.php/news/get_news_comment",
                         new Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {
@@ -109,8 +109,8 @@ public class NewsCommentFragment extends FragmentPattern {
                                 // the reverse below also reorders itemComments.
                                 List<NewsComment> listComments = Arrays.asList(itemComments);
                                 Collections.reverse(listComments);
-                                arrayList = ArrayConvert.toArrayList(listComments);
-                                adapter.setDataSource(arrayList);
+                                commentList = ArrayConvert.toArrayList(listComments);
+                                adapter.setDataSource(commentList);
                                 // After reversing, the server's first comment sits last; for a
                                 // response [c1, c2, c3] the list shows c3, c2, c1 and scrolls to
                                 // c1.
@@ -164,15 +164,14 @@ public class NewsCommentFragment extends FragmentPattern {
                 @Override
                 public void onDoing() {
                     final RequestQueue requestQueue = volleyService.getRequestQueue(NewsCommentFragment.this.getContext());
-                    // method 1 = POST
-                    StringRequest stringRequest = new StringRequest(1, "https://api.example/mine-craft-sv/index.php/news/create_news_comment",
+                    StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://api.example/mine-craft-sv/index.php/news/create_news_comment",
                             new Response.Listener<String>() {
                                 @Override
                                 public void onResponse(String response) {
-                                    com.talberen.mcpecenter.seeds.Network.Models.Response[] responseCode = JsonConvert.getArray(response, com.talberen.mcpecenter.seeds.Network.Models.Response[].class);
+                                    com.talberen.mcpecenter.seeds.Network.Models.Response[] responses = JsonConvert.getArray(response, com.talberen.mcpecenter.seeds.Network.Models.Response[].class);
                                     // Only a first element with code 200 reloads the list; an
                                     // empty array throws ArrayIndexOutOfBoundsException here.
-                                    if(responseCode[0].getResponseCode() == 200)
+                                    if(responses[0].getResponseCode() == 200)
                                         loadComment();
                                 }
                             }, new Response.ErrorListener() {
